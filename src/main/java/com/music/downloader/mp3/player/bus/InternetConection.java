@@ -1,0 +1,11 @@
+package com.music.downloader.mp3.player.bus;
+
+public class InternetConection{
+    public String mess;
+    /**
+     * Only the message string is kept; the boolean is not stored.
+     */
+    public InternetConection(boolean conection, String e) {
+        this.mess = e;
+    }
+}

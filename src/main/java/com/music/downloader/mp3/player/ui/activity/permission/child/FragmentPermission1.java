@@ -1,0 +1,124 @@
+package com.music.downloader.mp3.player.ui.activity.permission.child;
+
+import android.Manifest;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermission;
+import com.music.downloader.mp3.player.base.BaseFragment;
+import com.music.downloader.mp3.player.ui.activity.permission.PermissionActivity;
+
+import java.util.List;
+
+/**
+ * Requests write access to storage. A grant advances the host pager; a denial leaves this page
+ * showing.
+ */
+public class FragmentPermission1 extends BaseFragment {
+
+    public ImageView imgBground;
+    public TextView tv_content;
+    public Button btnCheckPer;
+    public PermissionListener permissionlistener;
+    public PermissionActivity activity;
+
+    public FragmentPermission1() {
+        // Required empty public constructor
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view =  inflater.inflate(2131558502, container, false);
+        init(view);
+        // Cast after init; if the host is not a PermissionActivity, this throws
+        // ClassCastException.
+        activity = (PermissionActivity) getActivity();
+        return view;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Enforces the marker interface, so this fragment cannot attach to any activity other than
+        // its intended host.
+        if (context instanceof OnFragmentInteractionListener) {
+            OnFragmentInteractionListener mListener = (OnFragmentInteractionListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+
+    }
+
+    public void init(View view){
+        ButterKnife.bind(this, view);
+        imgBground.setImageResource(2131231081);
+        tv_content.setText(getString(2131820929));
+    }
+
+    /**
+     * Called by btnCheckPer through the view binding.
+     */
+    public void OnClick(View view){
+        checkPermission();
+    }
+
+    /**
+     * Marker interface that the activity hosting this fragment must implement.
+     */
+    public interface OnFragmentInteractionListener {
+    }
+
+    public void checkPermission(){
+        permissionlistener  = new PermissionListener() {
+            @Override
+            public void onPermissionGranted() {
+                // Moves to page 1, and the activity then re-checks both permissions.
+                activity.nextPage(1);
+
+            }
+
+            @Override
+            public void onPermissionDenied(List<String> deniedPermissions) {
+
+            }
+
+        };
+        check();
+    }
+
+    /**
+     * Must run after checkPermission has set permissionlistener; otherwise the request has no
+     * listener.
+     */
+    public void check(){
+               TedPermission.with(getContext())
+                .setPermissionListener(permissionlistener)
+                .setDeniedMessage(getString(2131820807))
+                .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .check();
+    }
+}
