@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.music.downloader.mp3.player.noticenter.AlarmNoti;
-import com.music.downloader.mp3.player.other.Category;
+import com.music.downloader.mp3.player.model.Category;
 import com.music.downloader.mp3.player.other.ModUtils;
 import com.music.downloader.mp3.player.other.MusicClass;
 

@@ -34,8 +34,6 @@ import com.music.a.RequestListener;
 import com.music.downloader.mp3.player.other.ModUtils;
 import com.music.downloader.mp3.player.other.MusicClass;
 
-import customactivityoncrash.ToolsAll;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -463,7 +461,7 @@ public class MusicUtil {
     public static void setBanner(Activity activity, View view) {
         if (!isBuy(activity, "a")) {
             // The view found under "native_banner" must be a RelativeLayout, or the cast throws.
-            AdCenter.showBanner("iron_banner", activity, (RelativeLayout) view.findViewById(ToolsAll.findViewId(activity, "native_banner")), null);
+            AdCenter.showBanner("iron_banner", activity, (RelativeLayout) view.findViewById(ModUtils.findViewId(activity, "native_banner")), null);
 
         }
 

@@ -13,7 +13,7 @@ public class TestActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.string.hide_bottom_view_on_scroll_behavior);
+        setContentView(R.layout.activity_test);
 
         // Binding runs after setContentView so the annotated views can be found.
         init();

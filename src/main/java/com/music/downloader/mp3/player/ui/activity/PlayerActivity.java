@@ -180,7 +180,7 @@ public class PlayerActivity extends BaseActivity implements DialogMoreListener, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.string.gcm_defaultSenderId);
+        setContentView(R.layout.activity_player);
         MusicClass.showBannerWithNameView("banner_demo", this, "banner_ad_container");
         // The application context holder points at this activity while it exists and is cleared in
         // onDestroy().

@@ -75,7 +75,7 @@ public class TotuorialActivity extends BaseActivity {
                 });
             }
         }
-        setContentView(R.string.mtrl_chip_close_icon_content_description);
+        setContentView(R.layout.activity_totuorial);
         // Registers this activity as the shared context. onDestroy clears it, so the application
         // stops holding a destroyed activity.
         BaseApplication.setContext(this);

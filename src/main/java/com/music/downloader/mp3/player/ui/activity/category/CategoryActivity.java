@@ -85,7 +85,7 @@ public class CategoryActivity extends BaseActivity implements OnSearchResult, On
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R.string.appbar_scrolling_view_behavior);
+        setContentView(R.layout.activity_category);
         init();
 
         // Type 1 loads into adView and every other value uses bannerContainer, so the layout must

@@ -65,7 +65,7 @@ public class DownloadManagerActivity extends BaseActivity implements IntentInter
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.string.bottom_sheet_behavior);
+        setContentView(R.layout.activity_download_manager);
         init();
     }
 
@@ -147,7 +147,7 @@ public class DownloadManagerActivity extends BaseActivity implements IntentInter
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.style.AlertDialog_AppCompat_Light, menu);
+        getMenuInflater().inflate(R.menu.menu_download_manager, menu);
         return true;
     }
 

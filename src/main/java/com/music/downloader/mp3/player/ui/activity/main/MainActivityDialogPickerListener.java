@@ -9,4 +9,8 @@ public final class MainActivityDialogPickerListener implements DialogPickerListe
    public static final MainActivityDialogPickerListener INSTANCE = new MainActivityDialogPickerListener();
 
    private MainActivityDialogPickerListener() {}
+
+   @Override
+   public void onTimeSet(int minutes) {
+   }
 }

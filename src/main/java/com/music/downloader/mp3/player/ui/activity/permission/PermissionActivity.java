@@ -34,7 +34,7 @@ public class PermissionActivity extends BaseActivity  implements FragmentPermiss
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         changeStatusbarColor("#24beff");
-        setContentView(R.string.fab_transformation_sheet_behavior);
+        setContentView(R.layout.activity_permission);
         init();
     }
 

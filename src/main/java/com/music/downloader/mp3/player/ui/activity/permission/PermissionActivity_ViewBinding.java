@@ -16,4 +16,8 @@ public class PermissionActivity_ViewBinding implements Unbinder {
     target.viewPager = Utils.findRequiredViewAsType(source, 2131364426, "field 'viewPager'", SwipeViewPager.class);
     target.tabLayout = Utils.findRequiredViewAsType(source, 2131363971, "field 'tabLayout'", TabLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -44,7 +44,7 @@ public class LoadingActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         super.onCreate(savedInstanceState);
-        setContentView(R.string.google_app_id);
+        setContentView(R.layout.activity_loading);
         init();
         MusicUtils.getSharedInstance().setupInterstitialAd(this);
         requestCheckUpdate();

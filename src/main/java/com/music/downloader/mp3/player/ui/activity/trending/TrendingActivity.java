@@ -63,7 +63,7 @@ public class TrendingActivity extends BaseActivity implements OnlineAudioAdapter
         // gets a navigation-bar margin below.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         getWindow().setNavigationBarColor(Color.BLACK);
-        setContentView(R.string.password_toggle_content_description);
+        setContentView(R.layout.activity_trending);
         init();
         // Must run after init(), because root is only assigned when ButterKnife.bind runs there.
         marginNavigationBar(root);

@@ -135,7 +135,7 @@ public class LibaryFragment extends BaseFragment implements FolderOfflineListenn
         } catch (Exception e) {
             e.printStackTrace();
         }
-        popupMenu.getMenuInflater().inflate(R.style.Animation_AppCompat_Tooltip, popupMenu.getMenu());
+        popupMenu.getMenuInflater().inflate(R.menu.menu_song_popup, popupMenu.getMenu());
         if (musicPlayerService.getCurentSong() != null && musicPlayerService.getCurentSong().getmSongPath().equals(song.getmSongPath())) {
             // Hides the item at index 3 for the song the player currently holds. Reordering the
             // menu changes which item is hidden.

@@ -1,0 +1,20 @@
+package com.music.downloader.mp3.player.base;
+
+import android.content.Context;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+
+public final class GlideApp {
+    private GlideApp() {
+    }
+
+    public static GlideRequests with(Context context) {
+        return (GlideRequests) Glide.with(context);
+    }
+
+    public static GlideRequests with(FragmentActivity activity) {
+        return (GlideRequests) Glide.with(activity);
+    }
+}

@@ -1,0 +1,4 @@
+package com.music.downloader.mp3.player.model;
+
+public class Artist {
+}

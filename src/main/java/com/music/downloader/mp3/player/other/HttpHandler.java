@@ -1,0 +1,7 @@
+package com.music.downloader.mp3.player.other;
+
+public class HttpHandler {
+    public String makeServiceCall(String url) {
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package com.facebook.ads;
+
+/** Stand-in for Facebook Audience Network's ad type (see InterstitialAd). */
+public interface Ad {
+    void destroy();
+}

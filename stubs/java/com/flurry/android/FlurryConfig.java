@@ -1,0 +1,42 @@
+package com.flurry.android;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for Flurry's remote config: a fetch succeeds with nothing new, activating completes,
+ * and every key answers the default the caller gives. Callbacks come on the main thread.
+ */
+public final class FlurryConfig {
+    private static final FlurryConfig INSTANCE = new FlurryConfig();
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private final List<FlurryConfigListener> listeners = new ArrayList<>();
+
+    public static FlurryConfig getInstance() {
+        return INSTANCE;
+    }
+
+    public void registerListener(FlurryConfigListener listener) {
+        listeners.add(listener);
+    }
+
+    public void fetchConfig() {
+        for (FlurryConfigListener listener : new ArrayList<>(listeners)) {
+            main.post(listener::onFetchSuccess);
+        }
+    }
+
+    public boolean activateConfig() {
+        for (FlurryConfigListener listener : new ArrayList<>(listeners)) {
+            main.post(() -> listener.onActivateComplete(false));
+        }
+        return true;
+    }
+
+    public String getString(String key, String defaultValue) {
+        return defaultValue;
+    }
+}
