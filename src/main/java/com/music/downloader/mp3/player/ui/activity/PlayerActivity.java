@@ -520,10 +520,10 @@ public class PlayerActivity extends BaseActivity implements DialogMoreListener, 
                     shuffleMusic();
                 }
                 break;
-            case R.id.btn_back:
+            case R.id.btn_backPlayer:
                 onBackPressed();
                 break;
-            case R.id.loop:
+            case R.id.btn_loop:
                 loopMusic();
                 break;
             case R.id.btn_now_Playing:
@@ -820,7 +820,7 @@ public class PlayerActivity extends BaseActivity implements DialogMoreListener, 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void refreshData(FinishDownload finishDownload) {
         if (finishDownload.isRefresh && !isFinishing()) {
-            if (musicPlayerService != null) {
+            if (musicPlayerService != null && musicPlayerService.isPlayOnline()) {
                 if (AppUtils.isMusicDownloaded(this, musicPlayerService.getCurrentOnline())) {
                     btn_shuffle.setImageResource(R.drawable.ic_down_cir_full);
                 } else
