@@ -1,0 +1,165 @@
+package com.music.downloader.mp3.player;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.music.downloader.mp3.player.service.DownloadMp3Service;
+import com.music.downloader.mp3.player.utils.AdsOpenAppUtils;
+import com.music.downloader.mp3.player.utils.FanFull;
+import com.music.downloader.mp3.player.utils.FanOpenApp;
+import com.music.downloader.mp3.player.utils.MusicUtils;
+import com.music.downloader.mp3.player.utils.PreferenceUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import standin.Catalogue;
+import standin.StandInServer;
+
+/**
+ * Plays the host's part that Robolectric leaves out, and no more: a fresh process's static state,
+ * the services the app starts or binds, the media sources ShadowMediaPlayer plays, the alarms whose
+ * time has come, and the stand-in server for the hosts the app names.
+ */
+public final class AppHost {
+    private static final Map<Class<?>, Service> services = new HashMap<>();
+    private static final Map<DataSource, Integer> durations = new HashMap<>();
+    private static int startId;
+
+    private AppHost() {
+    }
+
+    /** Call first in each test: resets what a new process would not have, starts the stand-in server. */
+    public static void start() {
+        PreferenceUtils.sInstance = null;
+        MusicUtils.adsUtils = null;
+        AdsOpenAppUtils.adsUtils = null;
+        FanFull.adsUtils = null;
+        FanOpenApp.adsUtils = null;
+        DownloadMp3Service.isServiceRunning = false;
+        try {
+            Field eventBus = EventBus.class.getDeclaredField("defaultInstance");
+            eventBus.setAccessible(true);
+            eventBus.set(null, null);
+            StandInServer.start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        StandInServer.clearFiles();
+        services.clear();
+        durations.clear();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(duration(source), 0));
+    }
+
+    private static int duration(DataSource source) {
+        Integer known = durations.get(source);
+        return known != null ? known : 180_000;
+    }
+
+    /** Tells ShadowMediaPlayer how long the audio at this URL or path plays. */
+    public static void media(String urlOrPath, int durationMs) {
+        durations.put(DataSource.toDataSource(urlOrPath), durationMs);
+    }
+
+    public static Application app() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    /** Creates the service once (as Android would on first start or bind) and lets bindService reach it. */
+    public static <T extends Service> T host(Class<T> type) {
+        Service service = services.get(type);
+        if (service == null) {
+            service = Robolectric.buildService(type).create().get();
+            services.put(type, service);
+            Intent bind = new Intent(app(), type);
+            shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(bind,
+                    new ComponentName(app(), type), service.onBind(bind));
+        }
+        return type.cast(service);
+    }
+
+    /** Delivers every intent the app passed to startService to its service, then runs the main looper. */
+    @SuppressWarnings("unchecked")
+    public static void pump() {
+        Intent intent;
+        while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+            ComponentName component = intent.getComponent();
+            if (component == null || component.getClassName() == null) {
+                continue;
+            }
+            try {
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(component.getClassName());
+                host(type).onStartCommand(intent, 0, ++startId);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Pumps and lets time pass on the main looper (100 ms a step) while background threads work,
+     * until the condition holds; fails after 20 s of real time.
+     */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (true) {
+            pump();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 20 s");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Fires every alarm whose time has come, then pumps. */
+    public static void fireAlarms() {
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
+        for (ShadowAlarmManager.ScheduledAlarm alarm : new java.util.ArrayList<>(alarms.getScheduledAlarms())) {
+            boolean elapsed = alarm.getType() == AlarmManager.ELAPSED_REALTIME
+                    || alarm.getType() == AlarmManager.ELAPSED_REALTIME_WAKEUP;
+            long now = elapsed ? SystemClock.elapsedRealtime() : System.currentTimeMillis();
+            if (alarm.getTriggerAtMs() <= now) {
+                alarms.fireAlarm(alarm);
+            }
+        }
+        pump();
+    }
+
+    /** The stand-in server's catalogue, for what a test expects it to serve. */
+    public static Catalogue catalogue() {
+        try {
+            return new Catalogue(new String(java.nio.file.Files.readAllBytes(new java.io.File("stubs/catalogue.json").toPath()),
+                    java.nio.charset.StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
