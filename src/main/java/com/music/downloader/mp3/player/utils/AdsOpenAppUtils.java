@@ -1,14 +1,14 @@
 package com.music.downloader.mp3.player.utils;
 
-import android.app.Activity;
-
-public class AdsOpenAppUtils {
+/** The AdMob interstitial shown when the app opens; it works as MusicUtils does. */
+public class AdsOpenAppUtils extends MusicUtils {
     public static AdsOpenAppUtils adsUtils;
 
-    public interface AdCloseListener {
-        void onAdClose();
+    public interface AdCloseListener extends MusicUtils.AdCloseListener {
+    }
 
-        void onAdFailed();
+    public AdsOpenAppUtils() {
+        adUnitId = "YOUR_ADMOB_OPEN_APP_ID";
     }
 
     public static AdsOpenAppUtils getSharedInstance() {
@@ -16,11 +16,5 @@ public class AdsOpenAppUtils {
             adsUtils = new AdsOpenAppUtils();
         }
         return adsUtils;
-    }
-
-    public void setupInterstitialAd(Activity activity) {
-    }
-
-    public void showInterstitialAd(AdCloseListener listener) {
     }
 }

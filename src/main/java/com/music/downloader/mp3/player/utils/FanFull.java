@@ -5,8 +5,8 @@ import android.content.Context;
 import com.facebook.ads.InterstitialAd;
 
 /**
- * Every method here is empty: canShowInterstitialAd always returns false and showAds never calls
- * its listener.
+ * The Facebook interstitial: showAds shows a loaded ad and reports its closing through
+ * FanFull$1, or calls onAdsFailed when none is loaded.
  */
 public class FanFull  {
 
@@ -31,17 +31,25 @@ public class FanFull  {
     }
 
     public void initFan(Context context) {
+        interstitialAd = new InterstitialAd(context.getApplicationContext(), "YOUR_FAN_PLACEMENT_ID");
+        interstitialAd.setAdListener(new FanFull$1(this));
+        loadAds();
     }
 
     public final boolean canShowInterstitialAd() {
-        return false;
+        return interstitialAd != null && interstitialAd.isAdLoaded();
     }
 
     public final void loadAds() {
-
+        interstitialAd.loadAd();
     }
 
     public void showAds(final FanAdsListener fInterstitialAdListener) {
-
+        if (canShowInterstitialAd()) {
+            mAdsListener = fInterstitialAdListener;
+            interstitialAd.show();
+        } else {
+            fInterstitialAdListener.onAdsFailed();
+        }
     }
 }

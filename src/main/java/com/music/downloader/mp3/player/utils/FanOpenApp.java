@@ -2,13 +2,16 @@ package com.music.downloader.mp3.player.utils;
 
 import android.content.Context;
 
+import com.facebook.ads.InterstitialAd;
+
 /**
- * Same empty shape as FanFull: canShowInterstitialAd always returns false and showAds never calls
- * its listener.
+ * The Facebook interstitial: showAds shows a loaded ad and reports its closing through
+ * FanOpenApp$1, or calls onAdsFailed when none is loaded.
  */
 public class FanOpenApp {
 
     public static  FanOpenApp adsUtils;
+    public InterstitialAd interstitialAd;
     public boolean isReload =false;
     public FanAdsListener mAdsListener;
 
@@ -28,17 +31,25 @@ public class FanOpenApp {
     }
 
     public void initFan(Context context) {
+        interstitialAd = new InterstitialAd(context.getApplicationContext(), "YOUR_FAN_OPEN_APP_ID");
+        interstitialAd.setAdListener(new FanOpenApp$1(this));
+        loadAds();
     }
 
     public final boolean canShowInterstitialAd() {
-        return false;
-
+        return interstitialAd != null && interstitialAd.isAdLoaded();
     }
 
     public final void loadAds() {
+        interstitialAd.loadAd();
     }
 
     public void showAds(final FanAdsListener fInterstitialAdListener) {
-
+        if (canShowInterstitialAd()) {
+            mAdsListener = fInterstitialAdListener;
+            interstitialAd.show();
+        } else {
+            fInterstitialAdListener.onAdsFailed();
+        }
     }
 }
