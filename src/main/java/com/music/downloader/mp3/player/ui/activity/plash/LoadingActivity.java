@@ -133,7 +133,6 @@ public class LoadingActivity extends BaseActivity {
                             @Override
                             public void onError(ANError anError) {
                                 showMessage(getString(R.string.server_update_error));
-                                finish();
                                 checkFinishPermission();
                             }
                         });
