@@ -48,7 +48,7 @@ public class DialogMoreSongUtil {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(activity)) {
                 listener.onNeedPermisionWriteSetting(song);
             } else {
-                // ((BaseActivity) activity).setRingoneFunction(song); PENDING-LAUNCH
+                ((BaseActivity) activity).setRingoneFunction(song);
             }
         });
         dialog.findViewById(R.id.tv_share).setOnClickListener(v -> {
