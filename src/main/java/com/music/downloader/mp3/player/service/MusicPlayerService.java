@@ -68,6 +68,7 @@ public class MusicPlayerService extends BaseService implements MediaPlayer.OnPre
     public Virtualizer virtualizer;
     public PreferenceUtils preferenceUtils;
     public SongListDao songListDao;
+    public EqualizerDao equalizerDao;
     public ArrayList<Song> lstLoveSong = new ArrayList<>();
     public ArrayList<Song> listAudio = new ArrayList<>();
     public ArrayList<VideoFromSearch> listOnline = new ArrayList<>();
@@ -109,6 +110,7 @@ public class MusicPlayerService extends BaseService implements MediaPlayer.OnPre
         preferenceUtils = PreferenceUtils.getInstance(this);
         songListDao = new SongListDao(new SongListSqliteHelper(this, "DEFAULT_FAVORITEDOWNLOAD"));
         refreshLoveSong();
+        equalizerDao = new EqualizerDao(new OfflineSqliteHelper(this));
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(this);
         mediaPlayer.setOnCompletionListener(this);
@@ -139,6 +141,7 @@ public class MusicPlayerService extends BaseService implements MediaPlayer.OnPre
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         String action = intent.getAction();
+        if (action == null) return START_NOT_STICKY;
         switch (action) {
             case "com.gspro.musicdownloader.ACTION.SETDATAOFFLINEPLAYER":
                 playOnline = false;
@@ -328,7 +331,7 @@ public class MusicPlayerService extends BaseService implements MediaPlayer.OnPre
 
     public void applyEffects() {
         equalizer.setEnabled(preferenceUtils.getBoolean("com.gspro.musicdownloader.PREF_ENABLE_EQUALIZER"));
-        ArrayList<CustomPreset> presets = new EqualizerDao(new OfflineSqliteHelper(this)).getAllPreset();
+        ArrayList<CustomPreset> presets = equalizerDao.getAllPreset();
         if (preferenceUtils.getSpinerPosition() < presets.size()) {
             setBands(presets.get(preferenceUtils.getSpinerPosition()));
         }

@@ -39,7 +39,7 @@ public class MusicPlayerServiceTest {
     }
 
     /** Three 10 s songs, started at pos the way the library screen starts them. */
-    static void playList(MusicPlayerService service, int pos) {
+    public static void playList(MusicPlayerService service, int pos) {
         ArrayList<Song> songs = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             AppHost.media("/music/" + i + ".mp3", 10_000);
@@ -50,7 +50,7 @@ public class MusicPlayerServiceTest {
         send("com.gspro.musicdownloader.ACTION.SETDATAOFFLINEPLAYER");
     }
 
-    static void send(String action) {
+    public static void send(String action) {
         AppHost.app().startService(new Intent(AppHost.app(), MusicPlayerService.class).setAction(action));
         AppHost.pump();
     }
