@@ -284,9 +284,9 @@ public class FragmentEqualizer extends BaseFragment {
                             ToastUtils.warning(getContext(), getString(R.string.preset_name));
                         } else {
                             String new_preset = name_preset.getText().toString();
-                            // The duplicate check is exact and case-sensitive on the untrimmed
-                            // text, while the selection keeps the trimmed name.
-                            if (lstCustom.contains(new_preset)) {
+                            // A listed name, or a stored one (built-in presets and custom
+                            // included), is a duplicate; the selection keeps the trimmed name.
+                            if (lstCustom.contains(new_preset) || lstAllNameFirst.contains(new_preset.trim())) {
                                 ToastUtils.warning(getContext(), getString(R.string.duplicate_name));
                             } else {
                                 btn_Save.setText(getString(R.string.str_save));
@@ -464,6 +464,13 @@ public class FragmentEqualizer extends BaseFragment {
         if (spiner.getSelectedItemPosition() != lstSpinner.size() - 1) {
             spiner.setSelection(lstSpinner.size() - 1);
             preferenceUtils.setSpinnerPos(lstSpinner.size() - 1);
+            // The custom row takes over the levels in use, so the sliders stay where they are.
+            customPreset = lstCustomPreset.get(lstSpinner.size() - 1);
+            customPreset.setSlider1(convertProgress(slider1.getProgress()));
+            customPreset.setSlider2(convertProgress(slider2.getProgress()));
+            customPreset.setSlider3(convertProgress(slider3.getProgress()));
+            customPreset.setSlider4(convertProgress(slider4.getProgress()));
+            customPreset.setSlider5(convertProgress(slider5.getProgress()));
         }
         Intent intent = new Intent(getContext(), MusicPlayerService.class);
         intent.setAction(action);
