@@ -234,16 +234,11 @@ public class FragmentEqualizer extends BaseFragment {
         }, new PresetNameAdapter.OnDeletePresetListener() {
             @Override
             public void onItemDelete(int postition) {
-                // The spinner is reloaded first so that getCount reflects the deletion before an
-                // entry is reselected.
+                // The spinner is reloaded, then falls back to the custom row. The stored position
+                // is moved off that row first, so onItemSelected sends it to the service.
                 getAllCustomPreset();
-                if (postition > spiner.getCount() - 1) {
-                    spiner.setSelection(postition);
-                    preferenceUtils.setSpinnerPos(postition);
-                } else {
-                    spiner.setSelection(spiner.getCount() - 1);
-                    preferenceUtils.setSpinnerPos(spiner.getCount() - 1);
-                }
+                preferenceUtils.setSpinnerPos(0);
+                spiner.setSelection(spiner.getCount() - 1);
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
