@@ -1182,9 +1182,15 @@ public class DownloadMp3Service extends BaseService {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void OnDownloadServiceFailed(DownloadServiceFailed downloadService) {
-        // Online, removeError retries after 5 s. Offline, clearing isDownload lets the next
-        // reconnect pick the queue head.
+        // Online, the item is dropped and removeError goes on with the queue after 5 s. Offline,
+        // clearing isDownload lets the next reconnect pick the queue head.
         if (AppUtils.isInternetAvailable(this)) {
+            if (curentDownload != null) {
+                downloadDao.deleteQueeDownload(curentDownload.dbID);
+            }
+            // No file was started for this item: the path still names the last finished song,
+            // which removeError would delete.
+            mFileOutput = null;
             removeError();
 
         } else {

@@ -27,6 +27,7 @@ import com.music.downloader.mp3.player.model.Folder;
 import com.music.downloader.mp3.player.ui.activity.ListSongActivity;
 import com.music.downloader.mp3.player.ui.activity.main.MainActivity;
 import com.music.downloader.mp3.player.ui.fragment.downloading.DownloadingFragment;
+import com.music.downloader.mp3.player.ui.fragment.libary.LibaryFragment;
 import com.music.downloader.mp3.player.utils.AppUtils;
 import com.music.downloader.mp3.player.utils.FanFull;
 import com.music.downloader.mp3.player.utils.MusicUtils;
@@ -35,8 +36,8 @@ import com.music.downloader.mp3.player.utils.PreferenceUtils;
 import java.util.ArrayList;
 
 /**
- * Download manager screen with a single "downloading" tab. Back navigation changes when the screen
- * was opened from a notification.
+ * Download manager screen with a "downloading" tab and a tab of the downloaded songs. Back
+ * navigation changes when the screen was opened from a notification.
  */
 public class DownloadManagerActivity extends BaseActivity implements IntentInterface {
 
@@ -133,9 +134,9 @@ public class DownloadManagerActivity extends BaseActivity implements IntentInter
     public void setupTab() {
         adapter = new PagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new DownloadingFragment(), getString(R.string.downloading));
+        adapter.addFragment(new LibaryFragment(), getString(R.string.downloaded));
         viewPager.setAdapter(adapter);
-        // count - 1 would keep every page alive. With one fragment this is 0, which ViewPager
-        // raises to its minimum of 1.
+        // count - 1 keeps every page alive.
         viewPager.setOffscreenPageLimit(adapter.getCount() - 1);
         // Tab index to open, defaulting to the first tab.
         int page = getIntent().getIntExtra("page", 0);
