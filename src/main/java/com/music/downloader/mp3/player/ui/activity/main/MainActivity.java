@@ -67,6 +67,7 @@ import com.music.downloader.mp3.player.ui.activity.folder.ActivityFolder;
 import com.music.downloader.mp3.player.ui.activity.playlist.ActivityPlaylist;
 import com.music.downloader.mp3.player.ui.activity.search.SearchActivity;
 import com.music.downloader.mp3.player.ui.activity.song.ActivitySong;
+import com.music.downloader.mp3.player.ui.activity.trending.TrendingActivity;
 import com.music.downloader.mp3.player.ui.dialog.timer.DialogTimePicker;
 import com.music.downloader.mp3.player.utils.AdsOpenAppUtils;
 import com.music.downloader.mp3.player.utils.AppConstants;
@@ -474,9 +475,8 @@ public class MainActivity extends BaseActivity implements
       String currentLanguage = AppUtils.getCurrentLanguage();
       ArrayList<LocaleLanguage> listLocate = AppConstants.getListLocate(this);
       int index = 0;
-      // The loop stops before the last entry, so that entry is never matched. With no match, index
-      // stays 0.
-      for (int i = 0; i < listLocate.size() - 1; i++) {
+      // With no match, index stays 0.
+      for (int i = 0; i < listLocate.size(); i++) {
         if (currentLanguage.equals(listLocate.get(i).getLocate())) {
           index = i;
           break;
@@ -513,6 +513,7 @@ public class MainActivity extends BaseActivity implements
       R.id.btnDownLoading, R.id.btnSearch})
   public void onClick(View view) {
     switch (view.getId()) {
+      case R.id.btn_menu:
       case R.id.icon_pre: {
         showMenu();
       }
@@ -599,6 +600,9 @@ public class MainActivity extends BaseActivity implements
         closeDrawer();
       }
       break;
+      case R.id.btnMoreTrending:
+        startActivity(new Intent(this, TrendingActivity.class));
+        break;
     }
   }
 
