@@ -13,6 +13,7 @@ import android.os.SystemClock;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.music.downloader.mp3.player.other.ParseJson;
 import com.music.downloader.mp3.player.service.DownloadMp3Service;
 import com.music.downloader.mp3.player.utils.AdsOpenAppUtils;
 import com.music.downloader.mp3.player.utils.FanFull;
@@ -56,6 +57,8 @@ public final class AppHost {
         FanFull.adsUtils = null;
         FanOpenApp.adsUtils = null;
         DownloadMp3Service.isServiceRunning = false;
+        ParseJson.appMoreInfoArray = null;
+        ParseJson.appUpdate = null;
         try {
             Field eventBus = EventBus.class.getDeclaredField("defaultInstance");
             eventBus.setAccessible(true);
