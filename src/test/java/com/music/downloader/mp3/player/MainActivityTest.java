@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.music.downloader.mp3.player.other.ModUtils;
@@ -89,5 +90,22 @@ public class MainActivityTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=com.example.skyweather", store.getDataString());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void deniedPermissionsLeadToTheAppSettings() {
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        activity.onRequestPermissionsResult(200, asked, new int[]{-1, -1, -1});
+        Dialog settings = ShadowDialog.getLatestDialog();
+        Button grant = settings.findViewById(ModUtils.findViewId(activity, "grant_button"));
+        assertEquals("Go to Setting", grant.getText().toString());
+        grant.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", open.getAction());
+        assertEquals("package:com.music.downloader.mp3.player", open.getDataString());
+
+        shadowOf(activity.getApplication()).grantPermissions(asked);
+        activity.onResume();
+        assertFalse(settings.isShowing());
     }
 }
