@@ -364,7 +364,7 @@ public class MusicPlayerService extends BaseService implements MediaPlayer.OnPre
 
             @Override
             public void onFinish() {
-                if (tvTimer != null) tvTimer.setText(AppUtils.convertDuration(0));
+                if (tvTimer != null) tvTimer.setText(R.string.sleep_timer);
                 if (mediaPlayer.isPlaying()) mediaPlayer.pause();
                 preferenceUtils.setIsTimerOff(true);
                 updateAll();

@@ -9,17 +9,20 @@ import android.Manifest;
 import android.view.View;
 
 import com.music.downloader.mp3.player.AppHost;
+import com.music.downloader.mp3.player.R;
 import com.music.downloader.mp3.player.database.SongListDao;
 import com.music.downloader.mp3.player.database.SongListSqliteHelper;
 import com.music.downloader.mp3.player.service.DownloadMp3Service;
 import com.music.downloader.mp3.player.service.MusicPlayerService;
 import com.music.downloader.mp3.player.service.MusicPlayerServiceTest;
+import com.music.downloader.mp3.player.ui.dialog.DialogTooltipHeadphone;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
@@ -74,5 +77,16 @@ public class PlayerActivityTest {
         assertEquals(-1, dao.insertFavoriteSong(service.getCurentSong()));
         click(activity.btnFavorite);
         assertTrue(dao.getAllFavoriteSong().isEmpty());
+    }
+
+    @Test
+    public void navigationOpensTheBassPageAndTheHeadphoneTipOnce() {
+        activity.navigation.setSelectedItemId(R.id.last);
+        AppHost.pump();
+        assertEquals(2, activity.pagerControl.getCurrentItem());
+        activity.navigation.setSelectedItemId(R.id.bass);
+        AppHost.pump();
+        assertEquals(1, activity.pagerControl.getCurrentItem());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DialogTooltipHeadphone).count());
     }
 }
