@@ -1,5 +1,6 @@
 package com.music.downloader.mp3.player.utils;
 
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -51,16 +52,14 @@ public class AppUtils {
         return BigDecimal.valueOf(value).setScale(places, RoundingMode.HALF_UP).doubleValue();
     }
 
-    /** Deletes the file and its MediaStore row; true when the file was deleted. */
     public static boolean deleteFile(Context context, String path) {
-        boolean deleted = new File(path).delete();
-        context.getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                MediaStore.MediaColumns.DATA + "=?", new String[]{path});
-        return deleted;
+        return new File(path).delete();
     }
 
+    /** Deletes the song's file, then its MediaStore row, and reports which to the listener. */
     public static void deleteFile(Context context, Song song, int position, DeleteFileListenner listener) {
         if (deleteFile(context, song.mSongPath)) {
+            context.getContentResolver().delete(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.id), null, null);
             listener.onDeleteSuccess(position);
         } else {
             listener.onDeleteFailed(position);
