@@ -65,8 +65,9 @@ public class ActivityPlaylist extends BaseActivity implements DialogFavoriteList
         listPlaylist = dialogFavorite.getAllPlaylist();
         adapter.clear();
         for (Favorite playlist : listPlaylist) {
-            int count = new SongListDao(new SongListSqliteHelper(this, playlist.favorite_id)).getAllFavoriteSong().size();
-            adapter.add(playlist.name, count + " " + getString(R.string.songs));
+            SongListSqliteHelper helper = new SongListSqliteHelper(this, playlist.favorite_id);
+            adapter.add(playlist.name, new SongListDao(helper).getAllFavoriteSong().size() + " " + getString(R.string.songs));
+            helper.close();
         }
         adapter.notifyDataSetChanged();
     }

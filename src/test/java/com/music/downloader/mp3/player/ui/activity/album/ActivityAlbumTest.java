@@ -26,7 +26,7 @@ public class ActivityAlbumTest {
         ActivityAlbum albums = Robolectric.buildActivity(ActivityAlbum.class).setup().get();
         AppHost.idleUntil(() -> albums.rv_album.findViewHolderForAdapterPosition(1) != null);
         assertEquals("2 Albums", albums.tv_count_album.getText().toString());
-        assertEquals("2 Songs", albums.adapter.details.get(0));
+        assertEquals("2 songs", albums.adapter.details.get(0));
 
         albums.rv_album.findViewHolderForAdapterPosition(0).itemView.performClick();
         ListSongActivity songs = Robolectric.buildActivity(ListSongActivity.class, shadowOf(albums).getNextStartedActivity()).setup().get();

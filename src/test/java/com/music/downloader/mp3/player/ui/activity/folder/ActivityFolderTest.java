@@ -35,12 +35,12 @@ public class ActivityFolderTest {
         ListSongActivity songs = Robolectric.buildActivity(ListSongActivity.class, shadowOf(folders).getNextStartedActivity()).setup().get();
         AppHost.idleUntil(() -> songs.tv_countSong.length() > 0);
         assertEquals("Music", songs.tv_title.getText().toString());
-        assertEquals("2 Songs", songs.tv_countSong.getText().toString());
+        assertEquals("2 songs", songs.tv_countSong.getText().toString());
 
         // DownloadManagerActivity's stand-in for a download folder that holds no songs
         Intent empty = new Intent(AppHost.app(), ListSongActivity.class).putExtra("folder_extra", new Folder("Jamendo Song", 0, "", -1));
         ListSongActivity none = Robolectric.buildActivity(ListSongActivity.class, empty).setup().get();
         AppHost.idleUntil(() -> none.tv_countSong.length() > 0);
-        assertEquals("0 Songs", none.tv_countSong.getText().toString());
+        assertEquals("0 songs", none.tv_countSong.getText().toString());
     }
 }

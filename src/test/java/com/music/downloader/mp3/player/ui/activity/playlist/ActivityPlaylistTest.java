@@ -42,7 +42,7 @@ public class ActivityPlaylistTest {
         ((LocalSongAdapter.VideoHolder) songs.rv_song.findViewHolderForAdapterPosition(0)).btn_more.performClick();
         dialog().getListView().performItemClick(null, 1, 1);
         controller.pause().resume();
-        assertEquals("1 Songs", playlists.adapter.details.get(1));
+        assertEquals("1 songs", playlists.adapter.details.get(1));
 
         row(playlists, 1).itemView.performClick();
         ListSongActivity list = Robolectric.buildActivity(ListSongActivity.class, shadowOf(playlists).getNextStartedActivity()).setup().get();

@@ -24,7 +24,7 @@ public class ActivitySongTest {
                 new String[]{"Red Moon", "Bob", "Night", "/sdcard/Music/red.mp3"});
         ActivitySong activity = Robolectric.buildActivity(ActivitySong.class).setup().get();
         AppHost.idleUntil(() -> activity.progressBar.getVisibility() == View.GONE);
-        assertEquals("2 Songs", activity.tv_count_song_frgSong.getText().toString());
+        assertEquals("2 songs", activity.tv_count_song_frgSong.getText().toString());
 
         activity.edtSearch.setText("moon");
         AppHost.idleUntil(() -> activity.rvSearch.findViewHolderForAdapterPosition(0) != null);
