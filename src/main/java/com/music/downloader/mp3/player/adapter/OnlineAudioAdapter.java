@@ -109,14 +109,13 @@ public class OnlineAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public class VideoHolder extends RecyclerView.ViewHolder {
         public ImageView imgThumb;
-        public TextView tvTitle, tvAuthor, tvDuration;
+        public TextView tvTitle, tvAuthor;
 
         public VideoHolder(@NonNull View itemView) {
             super(itemView);
             imgThumb = itemView.findViewById(R.id.img_thumb);
             tvTitle = itemView.findViewById(R.id.tv_title);
             tvAuthor = itemView.findViewById(R.id.tv_author);
-            tvDuration = itemView.findViewById(R.id.tvDuration);
             itemView.findViewById(R.id.btn_more).setVisibility(View.GONE);
         }
 
@@ -124,8 +123,7 @@ public class OnlineAudioAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             VideoFromSearch item = lst.get(position);
             GlideApp.with(mContext).load(item.resourceThumb).into(imgThumb);
             tvTitle.setText(item.title);
-            tvAuthor.setText(item.channelTitle);
-            tvDuration.setText(item.duration);
+            tvAuthor.setText(item.channelTitle + "  " + item.duration);
             itemView.setOnClickListener(v -> onItemSelected.onClickItem(item, position));
         }
     }
