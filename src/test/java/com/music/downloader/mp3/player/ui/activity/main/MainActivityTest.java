@@ -5,8 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
 import java.time.Duration;
@@ -77,12 +83,38 @@ public class MainActivityTest {
     @Test
     public void tappedTrendingSongReachesThePlayerServiceAndOpensThePlayer() {
         MainActivity activity = startHome();
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.rv_video_search.getChildAt(0).performClick();
         AppHost.pump();
         assertEquals(activity.lstVideoFromSearch.get(0).videoId,
                 AppHost.host(MusicPlayerService.class).getCurrentOnline().videoId);
         assertEquals(PlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sleepTimerShowsTheTimeLeftAndStopsPlayback() {
+        MainActivity activity = startHome();
+        MusicPlayerService service = AppHost.host(MusicPlayerService.class);
+        Catalogue.Video video = AppHost.catalogue().videos.get(0);
+        AppHost.media(Catalogue.audioUrl(video.id), 3_600_000);
+        String action = "com.gspro.musicdownloader.ACTION.SETDATAONLINEPLAYER";
+        activity.startService(new Intent(activity, MusicPlayerService.class).setAction(action)
+                .putExtra(action, new VideoFromSearch(0, video.id, video.title, "", "", "", video.channel, "", video.duration, false, 0)));
+        AppHost.idleUntil(() -> service.mediaPlayer.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        activity.findViewById(R.id.menu_timer).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) ((ViewGroup) dialog.findViewById(androidx.appcompat.R.id.custom)).getChildAt(0)).setValue(2);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.pump(); // runs the click, which starts the countdown
+        AppHost.pump(); // delivers the countdown to the service
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("0:59", activity.tvTimer.getText().toString());
+        assertTrue(service.mediaPlayer.isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertFalse(service.mediaPlayer.isPlaying());
     }
 
     /** Runs the drawer's slide, which Robolectric draws no frames for. */
