@@ -21,6 +21,8 @@ import com.music.downloader.mp3.player.utils.FanOpenApp;
 import com.music.downloader.mp3.player.utils.MusicUtils;
 import com.music.downloader.mp3.player.utils.PreferenceUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -63,6 +65,10 @@ public final class AppHost {
             Field eventBus = EventBus.class.getDeclaredField("defaultInstance");
             eventBus.setAccessible(true);
             eventBus.set(null, null);
+            // ButterKnife's click debounce re-enables through the main looper, which each test starts afresh.
+            Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            debounce.setAccessible(true);
+            debounce.set(null, true);
             StandInServer.start();
         } catch (Exception e) {
             throw new IllegalStateException(e);
