@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -24,6 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
@@ -38,7 +40,8 @@ import standin.StandInServer;
 /**
  * Plays the host's part that Robolectric leaves out, and no more: a fresh process's static state,
  * the services the app starts or binds, the media sources ShadowMediaPlayer plays, the alarms whose
- * time has come, and the stand-in server for the hosts the app names.
+ * time has come, a device's free space and media store (MediaStoreStandIn), and the stand-in server
+ * for the hosts the app names.
  */
 public final class AppHost {
     private static final Map<Class<?>, Service> services = new HashMap<>();
@@ -68,6 +71,8 @@ public final class AppHost {
         services.clear();
         durations.clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(duration(source), 0));
+        ShadowStatFs.registerStats("/", 1_000_000, 1_000_000, 1_000_000);
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
     }
 
     private static int duration(DataSource source) {
