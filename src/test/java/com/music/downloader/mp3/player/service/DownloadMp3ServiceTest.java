@@ -1,0 +1,83 @@
+package com.music.downloader.mp3.player.service;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+
+import com.music.downloader.mp3.player.AppHost;
+import com.music.downloader.mp3.player.R;
+import com.music.downloader.mp3.player.database.DownloadDao;
+import com.music.downloader.mp3.player.database.SqliteDownloadHelper;
+import com.music.downloader.mp3.player.model.VideoFromSearch;
+import com.music.downloader.mp3.player.utils.AppUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import standin.Catalogue;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadMp3ServiceTest {
+    private final Catalogue catalogue = AppHost.catalogue();
+    private DownloadDao queue;
+
+    @Before
+    public void setUp() {
+        AppHost.start();
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        queue = new DownloadDao(new SqliteDownloadHelper(AppHost.app()));
+    }
+
+    /** As PlayerActivity's download button sends it. */
+    public static void queue(Catalogue.Video v) {
+        AppHost.app().startService(new Intent(AppHost.app(), DownloadMp3Service.class)
+                .setAction("com.gspro.musicdownloader.action.addqueedownload")
+                .putExtra("Extra_video", video(v)));
+    }
+
+    static VideoFromSearch video(Catalogue.Video v) {
+        return new VideoFromSearch(0, v.id, v.title, null, null, null, v.channel, null, v.duration, false, R.drawable.image1);
+    }
+
+    public static File file(Catalogue.Video v) {
+        return new File(AppUtils.outputPath(AppHost.app()), "Jmd-" + v.title + ".m4a");
+    }
+
+    private Catalogue.Video withAudio(boolean audio, int skip) {
+        for (Catalogue.Video v : catalogue.videos) {
+            if (v.audio == audio && skip-- == 0) {
+                return v;
+            }
+        }
+        throw new AssertionError();
+    }
+
+    @Test
+    public void queuedSongEndsAsFileWithTheServedBytesAndLeavesTheQueue() throws Exception {
+        Catalogue.Video song = withAudio(true, 0);
+        queue(song);
+        AppHost.idleUntil(() -> file(song).exists() && queue.getAllWaittingDownload().isEmpty());
+        assertArrayEquals(catalogue.audio(song.id), Files.readAllBytes(file(song).toPath()));
+    }
+
+    @Test
+    public void itemWithoutAudioIsDroppedAndTheNextGoesOn() throws Exception {
+        Catalogue.Video done = withAudio(true, 1), silent = withAudio(false, 0), next = withAudio(true, 2);
+        // the queue a player left earlier: a song, then one without audio
+        queue.insertWaitingDownload(video(done));
+        queue.insertWaitingDownload(video(silent));
+        queue(next);
+        AppHost.idleUntil(() -> file(next).exists() && queue.getAllWaittingDownload().isEmpty());
+        assertArrayEquals(catalogue.audio(next.id), Files.readAllBytes(file(next).toPath()));
+        // the dropped item takes no finished song with it
+        assertTrue(file(done).exists());
+    }
+}

@@ -1,0 +1,56 @@
+package com.music.downloader.mp3.player.ui.fragment.libary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.music.downloader.mp3.player.AppHost;
+import com.music.downloader.mp3.player.R;
+import com.music.downloader.mp3.player.service.DownloadMp3Service;
+import com.music.downloader.mp3.player.service.DownloadMp3ServiceTest;
+import com.music.downloader.mp3.player.service.MusicPlayerService;
+import com.music.downloader.mp3.player.ui.activity.download.DownloadManagerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.Catalogue;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibaryFragmentTest {
+    @Test
+    public void downloadedSongShowsInTheLibraryTabAndDeletesFromThere() {
+        AppHost.start();
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        AppHost.host(DownloadMp3Service.class);
+        AppHost.host(MusicPlayerService.class);
+        DownloadManagerActivity activity = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
+        activity.viewPager.setCurrentItem(1);
+        AppHost.pump();
+        LibaryFragment library = (LibaryFragment) activity.adapter.getItem(1);
+        assertEquals(View.VISIBLE, library.empy_view.getVisibility());
+
+        Catalogue.Video song = AppHost.catalogue().videos.get(0);
+        DownloadMp3ServiceTest.queue(song);
+        AppHost.idleUntil(() -> library.rv_musicLocal.getChildCount() == 1);
+        assertEquals("1 " + activity.getString(R.string.songs), library.tv_countsong.getText().toString());
+
+        library.rv_musicLocal.getChildAt(0).findViewById(R.id.btn_more).performClick();
+        View popup = shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
+        ListView menu = popup instanceof ListView ? (ListView) popup : (ListView) ((ViewGroup) popup).getChildAt(0);
+        menu.performItemClick(null, 3, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+        AppHost.pump();
+        assertFalse(DownloadMp3ServiceTest.file(song).exists());
+        assertEquals(View.VISIBLE, library.empy_view.getVisibility());
+        assertEquals("0 " + activity.getString(R.string.songs), library.tv_countsong.getText().toString());
+    }
+}
