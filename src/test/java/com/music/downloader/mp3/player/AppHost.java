@@ -111,7 +111,10 @@ public final class AppHost {
         Intent intent;
         while ((intent = shadowOf(app()).getNextStartedService()) != null) {
             ComponentName component = intent.getComponent();
-            if (component == null || component.getClassName() == null) {
+            // Robolectric lists bindService's intents too (this app binds with bare intents and
+            // starts with an action or extras); a bind runs no command on Android.
+            if (component == null || component.getClassName() == null
+                    || intent.getAction() == null && intent.getExtras() == null) {
                 continue;
             }
             try {
