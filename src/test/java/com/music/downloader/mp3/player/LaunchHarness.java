@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
+import com.music.downloader.mp3.player.service.DownloadMp3Service;
+import com.music.downloader.mp3.player.service.MusicPlayerService;
 import com.music.downloader.mp3.player.ui.activity.main.MainActivity;
 import com.music.downloader.mp3.player.ui.activity.permission.PermissionActivity;
 import com.music.downloader.mp3.player.ui.activity.plash.StartActivity;
@@ -37,6 +39,8 @@ public class LaunchHarness {
     @Test
     public void run() {
         AppHost.start();
+        AppHost.host(MusicPlayerService.class);
+        AppHost.host(DownloadMp3Service.class);
         Activity screen = Robolectric.buildActivity(StartActivity.class).setup().get();
         print(screen);
         for (int step = 0; step < 20 && !(screen instanceof MainActivity); step++) {
@@ -51,9 +55,11 @@ public class LaunchHarness {
                 continue;
             }
             screen = opened;
-            print(screen);
+            if (!(screen instanceof MainActivity)) {
+                print(screen);
+            }
         }
-        // Let the home screen's own loading (the trending chart) answer, then show it again.
+        // Let the home screen's own loading (the trending chart) answer, then show it.
         for (int i = 0; i < 50; i++) {
             AppHost.pump();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -66,7 +72,7 @@ public class LaunchHarness {
         for (int i = 0; i < 200; i++) {
             AppHost.pump();
             Intent next = shadowOf(AppHost.app()).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() != null) {
                 return next;
             }
             if (screen instanceof PermissionActivity && i % 20 == 0) {

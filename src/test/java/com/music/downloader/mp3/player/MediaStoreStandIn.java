@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.provider.MediaStore.Audio.Media;
 
 /**
  * Android's media store, which Robolectric leaves out: the audio table of MediaStore.Audio.Media in
@@ -19,9 +20,24 @@ public class MediaStoreStandIn extends ContentProvider {
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE audio (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT, _size INTEGER,"
-                + " mime_type TEXT, title TEXT, artist TEXT, album TEXT, duration INTEGER, date_added INTEGER,"
-                + " is_music INTEGER, is_ringtone INTEGER)");
+                + " mime_type TEXT, title TEXT, artist TEXT, artist_id INTEGER, album TEXT, album_id INTEGER, duration INTEGER,"
+                + " date_added INTEGER, is_music INTEGER DEFAULT 1, is_ringtone INTEGER)");
         return true;
+    }
+
+    /** Puts songs into the media store, each {title, artist, album, path}, as the device's scanner would. */
+    public static void addSongs(String[]... songs) {
+        for (String[] song : songs) {
+            ContentValues values = new ContentValues();
+            values.put(Media.TITLE, song[0]);
+            values.put(Media.ARTIST, song[1]);
+            values.put(Media.ARTIST_ID, song[1].hashCode());
+            values.put(Media.ALBUM, song[2]);
+            values.put(Media.ALBUM_ID, song[2].hashCode());
+            values.put(Media.DATA, song[3]);
+            values.put(Media.DURATION, 180000);
+            AppHost.app().getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, values);
+        }
     }
 
     private static String where(Uri uri, String selection) {

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.music.downloader.mp3.player.AppHost;
+import com.music.downloader.mp3.player.MediaStoreStandIn;
 import com.music.downloader.mp3.player.service.MusicPlayerService;
 import com.music.downloader.mp3.player.ui.activity.ListSongActivity;
 import com.music.downloader.mp3.player.ui.activity.PlayerActivity;
-import com.music.downloader.mp3.player.ui.activity.song.MediaStoreProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +20,7 @@ public class ActivityAlbumTest {
     public void anAlbumListsItsSongsWhichPlayAll() {
         AppHost.start();
         MusicPlayerService service = AppHost.host(MusicPlayerService.class);
-        MediaStoreProvider.addSongs(new String[]{"Blue Sky", "Ann", "Day", "/sdcard/Music/blue.mp3"},
+        MediaStoreStandIn.addSongs(new String[]{"Blue Sky", "Ann", "Day", "/sdcard/Music/blue.mp3"},
                 new String[]{"Red Moon", "Bob", "Night", "/sdcard/Music/red.mp3"},
                 new String[]{"Green", "Cy", "Day", "/sdcard/Other/green.mp3"});
         ActivityAlbum albums = Robolectric.buildActivity(ActivityAlbum.class).setup().get();

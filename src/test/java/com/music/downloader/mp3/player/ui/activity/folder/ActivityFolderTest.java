@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.music.downloader.mp3.player.AppHost;
+import com.music.downloader.mp3.player.MediaStoreStandIn;
 import com.music.downloader.mp3.player.model.Folder;
 import com.music.downloader.mp3.player.service.MusicPlayerService;
 import com.music.downloader.mp3.player.ui.activity.ListSongActivity;
-import com.music.downloader.mp3.player.ui.activity.song.MediaStoreProvider;
 
 import java.util.Arrays;
 
@@ -24,7 +24,7 @@ public class ActivityFolderTest {
     public void aFolderOpensWithTheSongsDirectlyInIt() {
         AppHost.start();
         AppHost.host(MusicPlayerService.class);
-        MediaStoreProvider.addSongs(new String[]{"Blue Sky", "Ann", "Day", "/sdcard/Music/blue.mp3"},
+        MediaStoreStandIn.addSongs(new String[]{"Blue Sky", "Ann", "Day", "/sdcard/Music/blue.mp3"},
                 new String[]{"Red Moon", "Bob", "Night", "/sdcard/Music/Live/red.mp3"},
                 new String[]{"Green", "Cy", "Day", "/sdcard/Music/green.mp3"});
         ActivityFolder folders = Robolectric.buildActivity(ActivityFolder.class).setup().get();

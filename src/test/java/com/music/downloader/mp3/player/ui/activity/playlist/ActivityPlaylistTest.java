@@ -8,12 +8,12 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 
 import com.music.downloader.mp3.player.AppHost;
+import com.music.downloader.mp3.player.MediaStoreStandIn;
 import com.music.downloader.mp3.player.adapter.LibraryAdapter;
 import com.music.downloader.mp3.player.adapter.LocalSongAdapter;
 import com.music.downloader.mp3.player.service.MusicPlayerService;
 import com.music.downloader.mp3.player.ui.activity.ListSongActivity;
 import com.music.downloader.mp3.player.ui.activity.song.ActivitySong;
-import com.music.downloader.mp3.player.ui.activity.song.MediaStoreProvider;
 
 import java.util.Arrays;
 
@@ -30,7 +30,7 @@ public class ActivityPlaylistTest {
     public void aNewPlaylistAppearsAndTakesASong() {
         AppHost.start();
         AppHost.host(MusicPlayerService.class);
-        MediaStoreProvider.addSongs(new String[]{"Blue Sky", "Ann", "Day", "/sdcard/Music/blue.mp3"});
+        MediaStoreStandIn.addSongs(new String[]{"Blue Sky", "Ann", "Day", "/sdcard/Music/blue.mp3"});
         ActivityController<ActivityPlaylist> controller = Robolectric.buildActivity(ActivityPlaylist.class).setup();
         ActivityPlaylist playlists = controller.get();
         playlists.btn_add_new_playlist.performClick();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.music.downloader.mp3.player.AppHost;
+import com.music.downloader.mp3.player.MediaStoreStandIn;
 import com.music.downloader.mp3.player.service.MusicPlayerService;
 import com.music.downloader.mp3.player.ui.activity.PlayerActivity;
 
@@ -20,7 +21,7 @@ public class ActivitySongTest {
     public void showsTheSongsAndItsSearchFindsOneThatPlays() {
         AppHost.start();
         MusicPlayerService service = AppHost.host(MusicPlayerService.class);
-        MediaStoreProvider.addSongs(new String[]{"Blue Sky", "Ann", "Day", "/sdcard/Music/blue.mp3"},
+        MediaStoreStandIn.addSongs(new String[]{"Blue Sky", "Ann", "Day", "/sdcard/Music/blue.mp3"},
                 new String[]{"Red Moon", "Bob", "Night", "/sdcard/Music/red.mp3"});
         ActivitySong activity = Robolectric.buildActivity(ActivitySong.class).setup().get();
         AppHost.idleUntil(() -> activity.progressBar.getVisibility() == View.GONE);
