@@ -57,7 +57,7 @@ public class ANRequest {
             } catch (ANError error) {
                 MAIN.post(() -> listener.onError(error));
             } catch (JSONException e) {
-                ANError error = new ANError(0, null, ANError.PARSE_ERROR, e);
+                ANError error = new ANError(null, ANError.PARSE_ERROR, e);
                 MAIN.post(() -> listener.onError(error));
             }
         });
@@ -73,11 +73,11 @@ public class ANRequest {
             String body = in == null ? "" : read(in);
             connection.disconnect();
             if (code >= 400) {
-                throw new ANError(code, body, ANError.RESPONSE_FROM_SERVER_ERROR, null);
+                throw new ANError(body, ANError.RESPONSE_FROM_SERVER_ERROR, null);
             }
             return body;
         } catch (IOException e) {
-            throw new ANError(0, null, ANError.CONNECTION_ERROR, e);
+            throw new ANError(null, ANError.CONNECTION_ERROR, e);
         }
     }
 

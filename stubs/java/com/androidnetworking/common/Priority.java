@@ -2,5 +2,5 @@ package com.androidnetworking.common;
 
 /** Request priorities of the networking replacement; requests here all run at once. */
 public enum Priority {
-    LOW, MEDIUM, HIGH, IMMEDIATE
+    LOW, HIGH
 }

@@ -1,24 +1,18 @@
 package com.androidnetworking.error;
 
-/** A failed request of the networking replacement: the HTTP code and body, and what failed. */
+/** A failed request of the networking replacement: the body the server answered, and what failed. */
 public class ANError extends Exception {
     public static final String CONNECTION_ERROR = "connectionError";
     public static final String RESPONSE_FROM_SERVER_ERROR = "responseFromServerError";
     public static final String PARSE_ERROR = "parseError";
 
-    private final int errorCode;
     private final String errorBody;
     private final String errorDetail;
 
-    public ANError(int errorCode, String errorBody, String errorDetail, Throwable cause) {
+    public ANError(String errorBody, String errorDetail, Throwable cause) {
         super(errorDetail, cause);
-        this.errorCode = errorCode;
         this.errorBody = errorBody;
         this.errorDetail = errorDetail;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
     }
 
     public String getErrorBody() {

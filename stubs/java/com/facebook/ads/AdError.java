@@ -2,14 +2,8 @@ package com.facebook.ads;
 
 /** Stand-in for Facebook Audience Network's error; the stand-in ads only ever answer no fill. */
 public final class AdError {
-    public static final AdError NO_FILL = new AdError("No fill");
-    private final String message;
+    public static final AdError NO_FILL = new AdError();
 
-    private AdError(String message) {
-        this.message = message;
-    }
-
-    public String getErrorMessage() {
-        return message;
+    private AdError() {
     }
 }

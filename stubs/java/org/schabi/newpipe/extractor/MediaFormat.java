@@ -3,8 +3,7 @@ package org.schabi.newpipe.extractor;
 /** The audio formats the NewPipe Extractor replacement recognises, by MIME type. */
 public enum MediaFormat {
     M4A("m4a", "audio/mp4"),
-    WEBMA("webm", "audio/webm"),
-    MP3("mp3", "audio/mpeg");
+    WEBMA("webm", "audio/webm");
 
     public final String suffix;
     public final String mimeType;

@@ -12,10 +12,6 @@ public class LinkHandler {
         this.id = id;
     }
 
-    public String getOriginalUrl() {
-        return originalUrl;
-    }
-
     public String getUrl() {
         return url;
     }

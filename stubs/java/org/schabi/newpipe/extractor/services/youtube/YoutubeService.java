@@ -5,6 +5,5 @@ import org.schabi.newpipe.extractor.StreamingService;
 /** The YouTube service of the NewPipe Extractor replacement. */
 public class YoutubeService extends StreamingService {
     public YoutubeService(int id) {
-        super(id);
     }
 }
