@@ -57,10 +57,6 @@ public class AppUpdateInfo {
         this.about3 = about3;
     }
 
-    public int getUpdate() {
-        return update;
-    }
-
     public void setUpdate(int update) {
         this.update = update;
     }
