@@ -125,7 +125,10 @@ public class MusicPlayerService extends BaseService implements MediaPlayer.OnPre
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
-        handler.removeCallbacks(progress);
+        handler.removeCallbacksAndMessages(null);
+        if (countDownTimer != null) countDownTimer.cancel();
+        // An audio URL that arrives later finds no current item and starts nothing.
+        listOnline.clear();
         mediaPlayer.release();
         equalizer.release();
         bassBoost.release();

@@ -87,8 +87,9 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.rv_video_search.getChildAt(0).performClick();
         AppHost.pump();
-        assertEquals(activity.lstVideoFromSearch.get(0).videoId,
-                AppHost.host(MusicPlayerService.class).getCurrentOnline().videoId);
+        MusicPlayerService service = AppHost.host(MusicPlayerService.class);
+        assertEquals(activity.lstVideoFromSearch.get(0).videoId, service.getCurrentOnline().videoId);
+        AppHost.idleUntil(() -> !service.loading);
         assertEquals(PlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -81,7 +81,9 @@ public class SearchActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.rv_video_search.getChildAt(1).performClick();
         AppHost.pump();
-        assertEquals(activity.mAdapter.lst.get(1).videoId, AppHost.host(MusicPlayerService.class).getCurrentOnline().videoId);
+        MusicPlayerService service = AppHost.host(MusicPlayerService.class);
+        assertEquals(activity.mAdapter.lst.get(1).videoId, service.getCurrentOnline().videoId);
+        AppHost.idleUntil(() -> !service.loading);
         assertEquals(PlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -35,6 +35,7 @@ public class TrendingActivityTest {
         activity.rvTrending.getChildAt(2).performClick();
         AppHost.pump();
         assertEquals(activity.listTrending.get(2).videoId, service.getCurrentOnline().videoId);
+        AppHost.idleUntil(() -> !service.loading);
         assertEquals(PlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
