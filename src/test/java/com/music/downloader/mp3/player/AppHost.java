@@ -2,18 +2,16 @@ package com.music.downloader.mp3.player;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.flurry.android.FlurryConfig;
 import com.music.downloader.mp3.player.other.ParseJson;
 import com.music.downloader.mp3.player.service.DownloadMp3Service;
 import com.music.downloader.mp3.player.utils.AdsOpenAppUtils;
@@ -26,7 +24,6 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
@@ -42,9 +39,8 @@ import standin.StandInServer;
 
 /**
  * Plays the host's part that Robolectric leaves out, and no more: a fresh process's static state,
- * the services the app starts or binds, the media sources ShadowMediaPlayer plays, the alarms whose
- * time has come, a device's free space and media store (MediaStoreStandIn), and the stand-in server
- * for the hosts the app names.
+ * the services the app starts or binds, the media sources ShadowMediaPlayer plays, a device's free
+ * space and media store (MediaStoreStandIn), and the stand-in server for the hosts the app names.
  */
 public final class AppHost {
     private static final Map<Class<?>, Service> services = new HashMap<>();
@@ -72,6 +68,19 @@ public final class AppHost {
             Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
             debounce.setAccessible(true);
             debounce.set(null, true);
+            // MusicUtil's ad state: no dialog, screen, startup placement or marks carried over.
+            for (Field field : MusicUtil.class.getDeclaredFields()) {
+                field.setAccessible(true);
+                if (field.getType() == StringBuilder.class) {
+                    ((StringBuilder) field.get(null)).setLength(0);
+                } else if (java.util.Arrays.asList("mDialog", "mCurrentActivity", "param_startapp").contains(field.getName())) {
+                    field.set(null, null);
+                }
+            }
+            // Flurry's config keeps its listeners for the life of the process.
+            Field listeners = FlurryConfig.class.getDeclaredField("listeners");
+            listeners.setAccessible(true);
+            ((java.util.List<?>) listeners.get(FlurryConfig.getInstance())).clear();
             StandInServer.start();
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -154,20 +163,6 @@ public final class AppHost {
                 throw new IllegalStateException(e);
             }
         }
-    }
-
-    /** Fires every alarm whose time has come, then pumps. */
-    public static void fireAlarms() {
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
-        for (ShadowAlarmManager.ScheduledAlarm alarm : new java.util.ArrayList<>(alarms.getScheduledAlarms())) {
-            boolean elapsed = alarm.getType() == AlarmManager.ELAPSED_REALTIME
-                    || alarm.getType() == AlarmManager.ELAPSED_REALTIME_WAKEUP;
-            long now = elapsed ? SystemClock.elapsedRealtime() : System.currentTimeMillis();
-            if (alarm.getTriggerAtMs() <= now) {
-                alarms.fireAlarm(alarm);
-            }
-        }
-        pump();
     }
 
     /** The stand-in server's catalogue, for what a test expects it to serve. */

@@ -35,7 +35,6 @@ public class MainActivityTest {
     @Before
     public void setUp() {
         AppHost.start();
-        ParseJson.appMoreInfoArray = null;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
