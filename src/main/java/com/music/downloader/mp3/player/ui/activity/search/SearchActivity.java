@@ -209,7 +209,7 @@ public class SearchActivity extends BaseActivity implements OnSearchResult, Onli
     @Override
     public void onClickItem(VideoFromSearch video, int position) {
         if (!AppUtils.isOnline(this)) {
-            ToastUtils.error(this, getString(R.string.error_not_online));
+            ToastUtils.error(this, getString(R.string.not_internet_connection));
             return;
         }
         if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
