@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
+
+import com.music.downloader.mp3.player.utils.AppUtils;
 
 /**
  * Helpers of the ad kit, which finds its layouts, views and drawables by resource name.
@@ -32,8 +32,7 @@ public class ModUtils {
     }
 
     public static boolean isNetworkAvailable(Context context) {
-        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return AppUtils.isOnline(context);
     }
 
     /** Opens the store page of packageName. */
