@@ -1,7 +1,6 @@
 package com.music.downloader.mp3.player.base;
 
 import android.Manifest;
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -29,6 +28,7 @@ import com.facebook.ads.AdError;
 import com.music.downloader.mp3.player.R;
 import com.music.downloader.mp3.player.bus.StopService;
 import com.music.downloader.mp3.player.model.Song;
+import com.music.downloader.mp3.player.other.ModUtils;
 import com.music.downloader.mp3.player.ui.activity.PlayerActivity;
 import com.music.downloader.mp3.player.ui.activity.permission.PermissionActivity;
 import com.music.downloader.mp3.player.utils.ToastUtils;
@@ -111,11 +111,11 @@ public class BaseActivity extends AppCompatActivity implements PlayerView.Player
     }
 
     public void openAppInGooglePlay(String packageName) {
-        openStore("market://details?id=" + packageName, "https://play.google.com/store/apps/details?id=" + packageName);
+        ModUtils.goToMarket(this, packageName);
     }
 
     public void openPubGGPlay(String publisher) {
-        openStore("market://search?q=pub:" + publisher, "https://play.google.com/store/apps/developer?id=" + publisher);
+        openUrl("https://play.google.com/store/apps/developer?id=" + publisher);
     }
 
     public void rateInStore() {
@@ -124,15 +124,6 @@ public class BaseActivity extends AppCompatActivity implements PlayerView.Player
 
     public void openUrl(String url) {
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-    }
-
-    /** Opens the store app, or the store's web page where no store app is installed. */
-    private void openStore(String marketUrl, String webUrl) {
-        try {
-            openUrl(marketUrl);
-        } catch (ActivityNotFoundException e) {
-            openUrl(webUrl);
-        }
     }
 
     /** Keeps the view clear of the navigation bar of a window that draws under it. */
