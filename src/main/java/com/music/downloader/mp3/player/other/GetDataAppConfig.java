@@ -1,13 +1,12 @@
 package com.music.downloader.mp3.player.other;
 
 import android.app.Activity;
-import android.os.AsyncTask;
 
 /**
- * Loads the app config at url (the update offer and the more-apps list) into ParseJson, off the
- * main thread.
+ * Loads the app config at url (the update offer and the more-apps list) into ParseJson, which
+ * reads it on a thread of its own.
  */
-public class GetDataAppConfig extends AsyncTask<Void, Void, String> {
+public class GetDataAppConfig {
     private final Activity activity;
     private final String url;
 
@@ -16,9 +15,7 @@ public class GetDataAppConfig extends AsyncTask<Void, Void, String> {
         this.url = url;
     }
 
-    @Override
-    protected String doInBackground(Void... voids) {
+    public void execute() {
         ParseJson.pareJSONToObject(url, activity);
-        return url;
     }
 }
