@@ -2,8 +2,6 @@ package com.music.downloader.mp3.player.base;
 
 import android.content.Context;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.bumptech.glide.Glide;
 
 public final class GlideApp {
@@ -12,9 +10,5 @@ public final class GlideApp {
 
     public static GlideRequests with(Context context) {
         return (GlideRequests) Glide.with(context);
-    }
-
-    public static GlideRequests with(FragmentActivity activity) {
-        return (GlideRequests) Glide.with(activity);
     }
 }
