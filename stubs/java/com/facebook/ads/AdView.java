@@ -23,8 +23,4 @@ public final class AdView extends RelativeLayout implements Ad {
             new Handler(Looper.getMainLooper()).post(() -> listener.onError(this, AdError.NO_FILL));
         }
     }
-
-    @Override
-    public void destroy() {
-    }
 }

@@ -32,8 +32,4 @@ public final class InterstitialAd implements Ad {
     public boolean show() {
         return false;
     }
-
-    @Override
-    public void destroy() {
-    }
 }

@@ -6,10 +6,6 @@ import android.widget.FrameLayout;
 
 /** Stand-in for the native-ad template view: a plain, empty frame; no native ad ever fills it. */
 public class TemplateView extends FrameLayout {
-    public TemplateView(Context context) {
-        super(context);
-    }
-
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -19,10 +19,6 @@ public class BannerLayout extends FrameLayout {
         void onItemClick(int position);
     }
 
-    public BannerLayout(Context context) {
-        this(context, null);
-    }
-
     public BannerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         recyclerView = new RecyclerView(context);

@@ -15,6 +15,6 @@ public abstract class LinkHandlerFactory {
             throw new ParsingException("URL not accepted: " + url);
         }
         String id = getId(url);
-        return new LinkHandler(url, getUrl(id), id);
+        return new LinkHandler(getUrl(id));
     }
 }
