@@ -168,19 +168,11 @@ public final class Catalogue {
     public String watchPage(String id) {
         Video video = video(id);
         try {
-            JSONObject response = new JSONObject();
-            if (video == null) {
-                response.put("playabilityStatus", new JSONObject().put("status", "ERROR").put("reason", "Video unavailable"));
-            } else {
-                response.put("playabilityStatus", new JSONObject().put("status", "OK"));
-                response.put("videoDetails", new JSONObject().put("videoId", id).put("title", video.title).put("author", video.channel));
-                JSONArray formats = new JSONArray();
-                if (video.audio) {
-                    formats.put(new JSONObject().put("itag", 140).put("mimeType", "audio/mp4; codecs=\"mp4a.40.2\"")
-                            .put("contentLength", String.valueOf(audio(id).length)).put("url", audioUrl(id)));
-                }
-                response.put("streamingData", new JSONObject().put("adaptiveFormats", formats));
+            JSONArray formats = new JSONArray();
+            if (video != null && video.audio) {
+                formats.put(new JSONObject().put("mimeType", "audio/mp4; codecs=\"mp4a.40.2\"").put("url", audioUrl(id)));
             }
+            JSONObject response = new JSONObject().put("streamingData", new JSONObject().put("adaptiveFormats", formats));
             return "<!DOCTYPE html><html><body><script>var ytInitialPlayerResponse = " + response + ";</script></body></html>";
         } catch (JSONException e) {
             throw new IllegalStateException(e);
