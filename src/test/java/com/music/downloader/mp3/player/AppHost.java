@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.flurry.android.FlurryConfig;
 import com.music.downloader.mp3.player.other.ParseJson;
 import com.music.downloader.mp3.player.service.DownloadMp3Service;
@@ -24,6 +22,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.util.DataSource;
@@ -104,7 +103,7 @@ public final class AppHost {
     }
 
     public static Application app() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     /** Creates the service once (as Android would on first start or bind) and lets bindService reach it. */
