@@ -84,6 +84,7 @@ public class MainActivityTest {
     public void tappedTrendingSongReachesThePlayerServiceAndOpensThePlayer() {
         MainActivity activity = startHome();
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        AppHost.idleUntil(() -> activity.rv_video_search.getChildCount() > 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.rv_video_search.getChildAt(0).performClick();
         AppHost.pump();
