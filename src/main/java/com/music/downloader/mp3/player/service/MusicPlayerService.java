@@ -144,7 +144,6 @@ public class MusicPlayerService extends BaseService implements MediaPlayer.OnPre
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         String action = intent.getAction();
-        if (action == null) return START_NOT_STICKY;
         switch (action) {
             case "com.gspro.musicdownloader.ACTION.SETDATAOFFLINEPLAYER":
                 playOnline = false;
