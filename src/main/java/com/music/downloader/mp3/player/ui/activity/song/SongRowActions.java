@@ -34,7 +34,6 @@ public class SongRowActions implements ServiceConnection, DialogFavoriteListener
 
     public void play(ArrayList<Song> songs, int position) {
         musicPlayerService.setListMusic(songs, position);
-        musicPlayerService.setSongPos(position);
         musicPlayerService.stopSong();
         Intent intent = new Intent(activity, MusicPlayerService.class);
         intent.setAction("com.gspro.musicdownloader.ACTION.SETDATAOFFLINEPLAYER");
