@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.music.downloader.mp3.player.R;
 import com.music.downloader.mp3.player.base.BaseActivity;
-import com.music.downloader.mp3.player.database.SongListDao;
-import com.music.downloader.mp3.player.database.SongListSqliteHelper;
 import com.music.downloader.mp3.player.dialog.DialogUtils;
 import com.music.downloader.mp3.player.listener.DeleteFileListenner;
 import com.music.downloader.mp3.player.model.Favorite;
@@ -19,8 +17,7 @@ import com.music.downloader.mp3.player.utils.FileProviderApp;
 
 /**
  * A song's options: play next (only in the player), ringtone, share, details and delete. Delete is
- * hidden for the song that is playing; in a playlist it removes the song from that playlist,
- * elsewhere it deletes the file.
+ * hidden for the song that is playing; it deletes the file.
  */
 public class DialogMoreSongUtil {
     public Activity activity;
@@ -61,21 +58,16 @@ public class DialogMoreSongUtil {
         });
         dialog.findViewById(R.id.tv_delete).setOnClickListener(v -> {
             dialog.dismiss();
-            if (isPlaylist) {
-                new SongListDao(new SongListSqliteHelper(activity, favorite.favorite_id)).deleteFavoriteSong(song);
-                listener.onDeleteSongFromPlaylist(song);
-            } else {
-                DialogUtils.showDialogDelete(activity, song, 0, new DeleteFileListenner() {
-                    @Override
-                    public void onDeleteSuccess(int pos) {
-                        listener.onDeleteSongSuccessFull(song);
-                    }
+            DialogUtils.showDialogDelete(activity, song, 0, new DeleteFileListenner() {
+                @Override
+                public void onDeleteSuccess(int pos) {
+                    listener.onDeleteSongSuccessFull(song);
+                }
 
-                    @Override
-                    public void onDeleteFailed(int pos) {
-                    }
-                });
-            }
+                @Override
+                public void onDeleteFailed(int pos) {
+                }
+            });
         });
         dialog.show();
     }
