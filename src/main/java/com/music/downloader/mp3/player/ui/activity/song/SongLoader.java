@@ -38,12 +38,17 @@ public class SongLoader extends AsyncTask<String, Void, ArrayList<Song>> {
         if (selection.length > 0) {
             where += " AND " + selection[0];
         }
+        return query(context, where, selection.length > 1 ? Arrays.copyOfRange(selection, 1, selection.length) : null,
+                MediaStore.Audio.Media.TITLE);
+    }
+
+    /** The MediaStore songs that match, in the given order; FolderLoader reads a folder with it too. */
+    public static ArrayList<Song> query(Context context, String where, String[] args, String order) {
         ArrayList<Song> songs = new ArrayList<>();
         Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ARTIST,
                         MediaStore.Audio.Media.ALBUM, MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.DATA},
-                where, selection.length > 1 ? Arrays.copyOfRange(selection, 1, selection.length) : null,
-                MediaStore.Audio.Media.TITLE);
+                where, args, order);
         while (cursor.moveToNext()) {
             songs.add(new Song(cursor.getLong(0), cursor.getString(1), cursor.getString(2), cursor.getString(3),
                     cursor.getString(4), cursor.getString(5)));
