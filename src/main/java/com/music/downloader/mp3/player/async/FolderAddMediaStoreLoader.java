@@ -19,9 +19,6 @@ public class FolderAddMediaStoreLoader {
 
     public void loadInBackground() {
         File[] files = new File(folderPath).listFiles();
-        if (files == null) {
-            return;
-        }
         String[] paths = new String[files.length];
         for (int i = 0; i < files.length; i++) {
             paths[i] = files[i].getPath();
