@@ -134,7 +134,7 @@ public class DownloadManagerActivity extends BaseActivity implements IntentInter
     public void setupTab() {
         adapter = new PagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new DownloadingFragment(), getString(R.string.downloading));
-        adapter.addFragment(new LibaryFragment(), getString(R.string.downloaded));
+        adapter.addFragment(new LibaryFragment(), getString(R.string.downloaded_songs));
         viewPager.setAdapter(adapter);
         // count - 1 keeps every page alive.
         viewPager.setOffscreenPageLimit(adapter.getCount() - 1);
