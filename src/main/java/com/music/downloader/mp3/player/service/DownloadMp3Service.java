@@ -464,6 +464,8 @@ public class DownloadMp3Service extends BaseService {
                 }
 
                 curentDownload = lstQueeDownload.get(0);
+                // The new head has no file yet; the old path names the last finished song.
+                mFileOutput = null;
                 // The item starts only when FileUtils.getAvailableMemory() reports more than 500.
                 // Otherwise the item is dropped from the queue with an error toast.
                 if (FileUtils.getAvailableMemory() > 500) {
@@ -1188,9 +1190,6 @@ public class DownloadMp3Service extends BaseService {
             if (curentDownload != null) {
                 downloadDao.deleteQueeDownload(curentDownload.dbID);
             }
-            // No file was started for this item: the path still names the last finished song,
-            // which removeError would delete.
-            mFileOutput = null;
             removeError();
 
         } else {
