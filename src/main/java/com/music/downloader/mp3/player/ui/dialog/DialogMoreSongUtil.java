@@ -16,8 +16,8 @@ import com.music.downloader.mp3.player.model.Song;
 import com.music.downloader.mp3.player.utils.FileProviderApp;
 
 /**
- * A song's options: play next (only in the player), ringtone, share, details and delete. Delete is
- * hidden for the song that is playing; it deletes the file.
+ * A song's options: play next (only in the player), ringtone, share, details and delete (of the
+ * song's file).
  */
 public class DialogMoreSongUtil {
     public Activity activity;
@@ -35,7 +35,6 @@ public class DialogMoreSongUtil {
         dialog.setContentView(R.layout.dialog_more_song);
         ((TextView) dialog.findViewById(R.id.tv_more_title)).setText(song.title);
         dialog.findViewById(R.id.tv_play_next).setVisibility(isPlayer ? View.VISIBLE : View.GONE);
-        dialog.findViewById(R.id.tv_delete).setVisibility(isPlaying ? View.GONE : View.VISIBLE);
         dialog.findViewById(R.id.tv_play_next).setOnClickListener(v -> {
             dialog.dismiss();
             listener.onAddToPlayNext(song);
