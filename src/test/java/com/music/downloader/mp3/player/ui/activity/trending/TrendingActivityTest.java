@@ -1,7 +1,11 @@
 package com.music.downloader.mp3.player.ui.activity.trending;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.music.downloader.mp3.player.AppHost;
 import com.music.downloader.mp3.player.service.MusicPlayerService;
@@ -12,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -37,5 +42,18 @@ public class TrendingActivityTest {
         assertEquals(activity.listTrending.get(2).videoId, service.getCurrentOnline().videoId);
         AppHost.idleUntil(() -> !service.loading);
         assertEquals(PlayerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anOfflineTapShowsTheToastAndStartsNothing() {
+        AppHost.start();
+        TrendingActivity activity = Robolectric.buildActivity(TrendingActivity.class).setup().get();
+        AppHost.idleUntil(() -> activity.rvTrending.getChildCount() > 0);
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        activity.rvTrending.getChildAt(0).performClick();
+        assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNull(shadowOf(activity.getApplication()).getNextStartedService());
     }
 }
