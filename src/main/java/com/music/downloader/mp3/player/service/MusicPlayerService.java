@@ -210,6 +210,7 @@ public class MusicPlayerService extends BaseService implements MediaPlayer.OnPre
                     playSong();
                 }
                 updateAll();
+                showNotification();
                 break;
             case "com.gspro.musicdownloader.action.next":
                 moveTo(nextPos(true));
@@ -328,6 +329,7 @@ public class MusicPlayerService extends BaseService implements MediaPlayer.OnPre
         stopSong();
         ToastUtils.error(this, getString(R.string.error_play_song));
         updateAll();
+        showNotification();
         return true;
     }
 

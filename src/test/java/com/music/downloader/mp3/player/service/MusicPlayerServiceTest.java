@@ -95,6 +95,12 @@ public class MusicPlayerServiceTest {
         shadowOf(service).getLastForegroundNotification().actions[2].actionIntent.send();
         AppHost.pump();
         assertPlaying(1);
+        assertEquals("Pause", shadowOf(service).getLastForegroundNotification().actions[1].title.toString());
+
+        shadowOf(service).getLastForegroundNotification().actions[1].actionIntent.send();
+        AppHost.pump();
+        assertFalse(service.mediaPlayer.isPlaying());
+        assertEquals("Play", shadowOf(service).getLastForegroundNotification().actions[1].title.toString());
 
         shadowOf(service).getLastForegroundNotification().actions[3].actionIntent.send();
         AppHost.pump();
@@ -108,6 +114,7 @@ public class MusicPlayerServiceTest {
         playOnline(mute);
         AppHost.idleUntil(() -> !service.loading);
         assertEquals("Cannot play this song", ShadowToast.getTextOfLatestToast());
+        assertEquals("Play", shadowOf(service).getLastForegroundNotification().actions[1].title.toString());
 
         Catalogue.Video video = AppHost.catalogue().videos.get(0);
         playOnline(video);
