@@ -2,6 +2,8 @@ package com.music.downloader.mp3.player.net;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.androidnetworking.AndroidNetworking;
 import com.androidnetworking.error.ANError;
@@ -41,7 +43,14 @@ public class SearchUtils {
         loadPage(YOUTUBE + "results?search_query=" + Uri.encode(keyword), listener);
     }
 
+    /**
+     * With no token (the last page had none) there is no next page: answers an empty list, no request.
+     */
     public static void loadMoreSong(Context context, String token, LoadMoreListener listener) {
+        if (token == null) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onLoadMoreSuccess(new ArrayList<>(), null));
+            return;
+        }
         AndroidNetworking.get(YOUTUBE + "browse_ajax?continuation=" + Uri.encode(token)).build()
                 .getAsString(new StringRequestListener() {
                     @Override

@@ -1,8 +1,10 @@
 package com.music.downloader.mp3.player.ui.activity.category;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.music.downloader.mp3.player.AppHost;
 import com.music.downloader.mp3.player.model.Category;
@@ -23,11 +25,7 @@ import standin.Catalogue;
 public class CategoryActivityTest {
     @Test
     public void listsItsSearchAndTheNextPageWhenScrolledToTheEnd() {
-        AppHost.start();
-        AppHost.host(MusicPlayerService.class);
-        Intent intent = new Intent(AppHost.app(), CategoryActivity.class)
-                .putExtra("com.gspro.musicdownloader.category_intent", new Category("Edm", "Edm music", 0));
-        CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
+        CategoryActivity activity = open(new Category("Edm", "Edm music", 0));
         List<String> expected = new ArrayList<>();
         for (Catalogue.Video video : AppHost.catalogue().search("Edm music")) {
             expected.add(video.title);
@@ -39,5 +37,28 @@ public class CategoryActivityTest {
             activity.rvCategory.scrollBy(0, 10);
         }
         AppHost.idleUntil(() -> MainActivityTest.titles(activity.mYoutubeVideoAdapter.lst).equals(expected));
+    }
+
+    @Test
+    public void aCategoryOfOnePageKeepsItsListWhenScrolledToTheEnd() {
+        CategoryActivity activity = open(new Category("Ballad", "Ballad music", 0));
+        int count = AppHost.catalogue().search("Ballad music").size();
+        AppHost.idleUntil(() -> activity.mYoutubeVideoAdapter.getItemCount() == count);
+
+        for (int i = 0; i < 300 && !activity.mYoutubeVideoAdapter.lst.contains(null); i++) {
+            activity.rvCategory.scrollBy(0, 10);
+        }
+        assertTrue(activity.mYoutubeVideoAdapter.lst.contains(null));
+        AppHost.idleUntil(() -> !activity.mYoutubeVideoAdapter.lst.contains(null));
+        assertEquals(View.VISIBLE, activity.rvCategory.getVisibility());
+        assertEquals(count, activity.mYoutubeVideoAdapter.getItemCount());
+    }
+
+    private static CategoryActivity open(Category category) {
+        AppHost.start();
+        AppHost.host(MusicPlayerService.class);
+        Intent intent = new Intent(AppHost.app(), CategoryActivity.class)
+                .putExtra("com.gspro.musicdownloader.category_intent", category);
+        return Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
     }
 }
