@@ -19,8 +19,8 @@ import java.util.Set;
 /**
  * The stand-in server's YouTube: every page is computed from the request over the videos of
  * stubs/catalogue.json. A search keeps the videos whose title, channel and tags hold every word of
- * the query, ten a page; a trending parameter orders the catalogue by a hash of itself, so each
- * country's chart is its own ten; a video id gives its watch page, converter page and audio bytes.
+ * the query, ten a page; a trending parameter orders the catalogue's music (videos tagged "music")
+ * by a hash of itself, so each country's chart is its own ten; a video id gives its watch page, converter page and audio bytes.
  */
 public final class Catalogue {
     public static final int PAGE_SIZE = 10;
@@ -66,9 +66,10 @@ public final class Catalogue {
         return words;
     }
 
-    /** The chart a trending parameter picks: the catalogue ordered by a hash of the parameter and id. */
+    /** The chart a trending parameter picks: the catalogue's music ordered by a hash of the parameter and id. */
     public List<Video> chart(String bp) {
         List<Video> chart = new ArrayList<>(videos);
+        chart.removeIf(v -> !v.words.contains("music"));
         chart.sort(Comparator.comparing(v -> hex(sha256(bp + "|" + v.id))));
         return new ArrayList<>(chart.subList(0, PAGE_SIZE));
     }
