@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -185,9 +187,17 @@ public class LoadingActivity extends BaseActivity {
     }
 
     public void showDialogUpdateVersion(boolean require, String version) {
-        Intent inPermission = new Intent(this, PermissionActivity.class);
-        startActivity(inPermission);
-        finish();
+        dialogUpdateVerSion = new Dialog(this);
+        dialogUpdateVerSion.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialogUpdateVerSion.setContentView(R.layout.dialog_update_version);
+        // A required update offers no "later" and cannot be cancelled.
+        dialogUpdateVerSion.setCancelable(!require);
+        ((TextView) dialogUpdateVerSion.findViewById(R.id.txt_version)).setText(version);
+        dialogUpdateVerSion.findViewById(R.id.btn_update).setOnClickListener(this::onUpdateClick);
+        View btnLater = dialogUpdateVerSion.findViewById(R.id.btn_later);
+        btnLater.setOnClickListener(this::onLaterClick);
+        btnLater.setVisibility(require ? View.GONE : View.VISIBLE);
+        dialogUpdateVerSion.show();
     }
 
     private void onUpdateClick(View view) {

@@ -1,6 +1,7 @@
 package com.music.downloader.mp3.player.ui.activity.plash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
 
 import com.gun0912.tedpermission.TedPermissionActivity;
 import com.music.downloader.mp3.player.AppHost;
@@ -59,18 +62,45 @@ public class LoadingActivityTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** A required newer version blocks online music and its prompt offers no "later". */
     @Test
-    public void servedJsonSetsAdTypeAndOnlineBlock() {
+    public void servedJsonSetsAdTypeAndOnlineBlockAndARequiredUpdate() {
         StandInServer.setFile("config.example", "/checkadsmp3downloadv3/master/check.json",
                 "{\"isOffAdmob\": true, \"isOffFan\": false, \"percent_AdmobVsFan\": 50}");
         StandInServer.setFile("updates.example", "/app/api/get_version.json",
                 "{\"version_code\": 7, \"version\": \"1.0.7\", \"require_update\": true, \"disable_online\": true}");
         shadowOf(AppHost.app()).grantPermissions(BOTH);
-        Robolectric.buildActivity(LoadingActivity.class).setup();
-        nextScreen();
+        LoadingActivity screen = updatePrompt();
         PreferenceUtils preferences = PreferenceUtils.getInstance(AppHost.app());
         assertEquals(2, preferences.getTypeADs());
         assertTrue(preferences.isBlockOnline());
+        assertEquals(View.GONE, screen.dialogUpdateVerSion.findViewById(R.id.btn_later).getVisibility());
+        assertFalse(shadowOf(screen.dialogUpdateVerSion).isCancelable());
+    }
+
+    @Test
+    public void anOptionalUpdateOpensTheStorePageOrLeadsOnLater() {
+        StandInServer.setFile("updates.example", "/app/api/get_version.json",
+                "{\"version_code\": 7, \"version\": \"1.0.7\", \"require_update\": false, \"disable_online\": false}");
+        shadowOf(AppHost.app()).grantPermissions(BOTH);
+        LoadingActivity screen = updatePrompt();
+        assertEquals("1.0.7", ((TextView) screen.dialogUpdateVerSion.findViewById(R.id.txt_version)).getText().toString());
+        screen.dialogUpdateVerSion.findViewById(R.id.btn_update).performClick();
+        Intent store = shadowOf(AppHost.app()).getNextStartedActivity();
+        assertEquals("https://play.google.com/store/apps/details?id=" + AppHost.app().getPackageName(), store.getDataString());
+        assertTrue(screen.isFinishing());
+
+        PreferenceUtils.getInstance(AppHost.app()).putTimeUpdate(0);
+        LoadingActivity again = updatePrompt();
+        again.dialogUpdateVerSion.findViewById(R.id.btn_later).performClick();
+        assertFalse(again.dialogUpdateVerSion.isShowing());
+        assertEquals(MainActivity.class.getName(), nextScreen().getComponent().getClassName());
+    }
+
+    private static LoadingActivity updatePrompt() {
+        LoadingActivity screen = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        AppHost.idleUntil(() -> screen.dialogUpdateVerSion != null && screen.dialogUpdateVerSion.isShowing());
+        return screen;
     }
 
     /** The publisher list answers what the app cannot read; Android pauses a finishing screen. */
