@@ -464,8 +464,6 @@ public class DownloadMp3Service extends BaseService {
                 }
 
                 curentDownload = lstQueeDownload.get(0);
-                // The new head has no file yet; the old path names the last finished song.
-                mFileOutput = null;
                 // The item starts only when FileUtils.getAvailableMemory() reports more than 500.
                 // Otherwise the item is dropped from the queue with an error toast.
                 if (FileUtils.getAvailableMemory() > 500) {
@@ -853,6 +851,8 @@ public class DownloadMp3Service extends BaseService {
                 // keep their values.
                 if (mFileOutput != null) {
                     addSongToMediaStore();
+                    // Registered: no error path of a later item may delete this song.
+                    mFileOutput = null;
                     EventBus.getDefault().postSticky(new FinishDownload(true));
                     isDownload = false;
                     isSuccessFull = false;

@@ -1,11 +1,15 @@
 package com.music.downloader.mp3.player.service;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.provider.MediaStore;
 
 import com.music.downloader.mp3.player.AppHost;
 import com.music.downloader.mp3.player.R;
@@ -21,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import standin.Catalogue;
 
@@ -79,5 +84,33 @@ public class DownloadMp3ServiceTest {
         assertArrayEquals(catalogue.audio(next.id), Files.readAllBytes(file(next).toPath()));
         // the dropped item takes no finished song with it
         assertTrue(file(done).exists());
+    }
+
+    @Test
+    public void aSongQueuedWhileTheFirstIsLookedUpFollowsIt() throws Exception {
+        Catalogue.Video first = withAudio(true, 3), second = withAudio(true, 4);
+        DownloadMp3Service service = AppHost.host(DownloadMp3Service.class);
+        queue(first);
+        AppHost.idleUntil(() -> service.mFileOutput != null);
+        // The downloader writes the file while the main looper's clock stands still, so the second
+        // tap comes before the first download's progress is heard, and the progress before the
+        // second lookup's answer.
+        for (int i = 0; i < 1000 && !file(first).exists(); i++) {
+            AppHost.pump();
+            Thread.sleep(10);
+        }
+        queue(second);
+        AppHost.pump();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        AppHost.idleUntil(() -> inMediaStore(first) && inMediaStore(second) && queue.getAllWaittingDownload().isEmpty());
+        assertTrue(file(first).exists() && file(second).exists());
+        assertFalse(service.isDownload);
+    }
+
+    private static boolean inMediaStore(Catalogue.Video v) {
+        try (Cursor cursor = AppHost.app().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null,
+                MediaStore.Audio.Media.DATA + "=?", new String[]{file(v).getPath()}, null)) {
+            return cursor.getCount() > 0;
+        }
     }
 }
