@@ -48,7 +48,7 @@ public class DownloadMp3ServiceTest {
                 .putExtra("Extra_video", video(v)));
     }
 
-    static VideoFromSearch video(Catalogue.Video v) {
+    public static VideoFromSearch video(Catalogue.Video v) {
         return new VideoFromSearch(0, v.id, v.title, null, null, null, v.channel, null, v.duration, false, R.drawable.image1);
     }
 

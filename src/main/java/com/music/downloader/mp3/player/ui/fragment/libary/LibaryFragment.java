@@ -316,6 +316,7 @@ public class LibaryFragment extends BaseFragment implements FolderOfflineListenn
     @Override
     public void onDeleteSuccess(int position) {
         adapter.removeAt(position);
+        lstAudio.remove(position);
         if (adapter.getItemCount() <= 0) {
             rv_musicLocal.setVisibility(View.GONE);
             empy_view.setVisibility(View.VISIBLE);

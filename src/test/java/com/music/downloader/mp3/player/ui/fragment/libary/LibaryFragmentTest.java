@@ -22,26 +22,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import standin.Catalogue;
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibaryFragmentTest {
     @Test
-    public void downloadedSongShowsInTheLibraryTabAndDeletesFromThere() {
+    public void downloadedSongsShowInTheLibraryTabAndDeleteFromThere() {
         AppHost.start();
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         AppHost.host(DownloadMp3Service.class);
-        AppHost.host(MusicPlayerService.class);
+        MusicPlayerService player = AppHost.host(MusicPlayerService.class);
         DownloadManagerActivity activity = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
         activity.viewPager.setCurrentItem(1);
         AppHost.pump();
         LibaryFragment library = (LibaryFragment) activity.adapter.getItem(1);
         assertEquals(View.VISIBLE, library.empy_view.getVisibility());
 
-        Catalogue.Video song = AppHost.catalogue().videos.get(0);
-        DownloadMp3ServiceTest.queue(song);
-        AppHost.idleUntil(() -> library.rv_musicLocal.getChildCount() == 1);
-        assertEquals("1 " + activity.getString(R.string.songs), library.tv_countsong.getText().toString());
+        DownloadMp3ServiceTest.queue(AppHost.catalogue().videos.get(0));
+        DownloadMp3ServiceTest.queue(AppHost.catalogue().videos.get(1));
+        AppHost.idleUntil(() -> library.rv_musicLocal.getChildCount() == 2);
+        assertEquals("2 " + activity.getString(R.string.songs), library.tv_countsong.getText().toString());
+        File deleted = new File(library.lstAudio.get(0).mSongPath);
+        String kept = library.lstAudio.get(1).mSongPath;
 
         library.rv_musicLocal.getChildAt(0).findViewById(R.id.btn_more).performClick();
         View popup = shadowOf(AppHost.app()).getLatestPopupWindow().getContentView();
@@ -49,8 +51,12 @@ public class LibaryFragmentTest {
         menu.performItemClick(null, 3, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
         AppHost.pump();
-        assertFalse(DownloadMp3ServiceTest.file(song).exists());
-        assertEquals(View.VISIBLE, library.empy_view.getVisibility());
-        assertEquals("0 " + activity.getString(R.string.songs), library.tv_countsong.getText().toString());
+        assertFalse(deleted.exists());
+        assertEquals("1 " + activity.getString(R.string.songs), library.tv_countsong.getText().toString());
+
+        // the remaining row plays its own song
+        library.rv_musicLocal.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.pump();
+        assertEquals(kept, player.getCurentSong().mSongPath);
     }
 }

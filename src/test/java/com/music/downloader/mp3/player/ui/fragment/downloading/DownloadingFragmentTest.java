@@ -1,0 +1,44 @@
+package com.music.downloader.mp3.player.ui.fragment.downloading;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.View;
+
+import com.music.downloader.mp3.player.AppHost;
+import com.music.downloader.mp3.player.database.DownloadDao;
+import com.music.downloader.mp3.player.database.SqliteDownloadHelper;
+import com.music.downloader.mp3.player.service.DownloadMp3Service;
+import com.music.downloader.mp3.player.service.DownloadMp3ServiceTest;
+import com.music.downloader.mp3.player.ui.activity.download.DownloadManagerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.Catalogue;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadingFragmentTest {
+    @Test
+    public void refreshShowsWhileAnItemIsInProgressAndRestartsIt() {
+        AppHost.start();
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        AppHost.host(DownloadMp3Service.class);
+        // the item an earlier process left in progress
+        DownloadDao queue = new DownloadDao(new SqliteDownloadHelper(AppHost.app()));
+        Catalogue.Video song = AppHost.catalogue().videos.get(5);
+        queue.insertWaitingDownload(DownloadMp3ServiceTest.video(song));
+        DownloadManagerActivity activity = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
+        AppHost.pump();
+        DownloadingFragment downloading = (DownloadingFragment) activity.adapter.getItem(0);
+        assertEquals(View.VISIBLE, downloading.btnRestart.getVisibility());
+
+        downloading.btnRestart.performClick();
+        // the item downloads again; with the queue empty the service hides Refresh
+        AppHost.idleUntil(() -> DownloadMp3ServiceTest.file(song).exists() && queue.getAllWaittingDownload().isEmpty()
+                && downloading.btnRestart.getVisibility() == View.GONE);
+    }
+}
