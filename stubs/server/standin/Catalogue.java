@@ -20,7 +20,8 @@ import java.util.Set;
  * The stand-in server's YouTube: every page is computed from the request over the videos of
  * stubs/catalogue.json. A search keeps the videos whose title, channel and tags hold every word of
  * the query, ten a page; a trending parameter orders the catalogue's music (videos tagged "music")
- * by a hash of itself, so each country's chart is its own ten; a video id gives its watch page, converter page and audio bytes.
+ * by a hash of itself, so each country's chart is its own ten; a video id gives its watch page,
+ * converter page and audio bytes.
  */
 public final class Catalogue {
     public static final int PAGE_SIZE = 10;
