@@ -853,6 +853,7 @@ public class DownloadMp3Service extends BaseService {
                     addSongToMediaStore();
                     // Registered: no error path of a later item may delete this song.
                     mFileOutput = null;
+                    baseDownloadTask = null;
                     EventBus.getDefault().postSticky(new FinishDownload(true));
                     isDownload = false;
                     isSuccessFull = false;

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.music.downloader.mp3.player.AppHost;
@@ -17,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.stream.Collectors;
 
 import standin.Catalogue;
 
@@ -40,5 +45,25 @@ public class DownloadingFragmentTest {
         // the item downloads again; with the queue empty the service hides Refresh
         AppHost.idleUntil(() -> DownloadMp3ServiceTest.file(song).exists() && queue.getAllWaittingDownload().isEmpty()
                 && downloading.btnRestart.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void reopensListingTheWaitingSongAfterAnOfflineFinish() {
+        AppHost.start();
+        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        DownloadMp3Service service = AppHost.host(DownloadMp3Service.class);
+        DownloadDao queue = new DownloadDao(new SqliteDownloadHelper(AppHost.app()));
+        Catalogue.Video first = AppHost.catalogue().videos.get(6), waiting = AppHost.catalogue().videos.get(7);
+        queue.insertWaitingDownload(DownloadMp3ServiceTest.video(first));
+        DownloadMp3ServiceTest.queue(waiting);
+        AppHost.idleUntil(() -> DownloadMp3ServiceTest.file(first).exists());
+        // the network goes away while the first is written; it is saved and the other waits
+        shadowOf((ConnectivityManager) AppHost.app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        AppHost.idleUntil(() -> service.mFileOutput == null);
+
+        DownloadManagerActivity activity = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
+        AppHost.pump();
+        DownloadingFragment downloading = (DownloadingFragment) activity.adapter.getItem(0);
+        assertEquals(Collections.singletonList(waiting.id), downloading.adapterWaitting.lst.stream().map(v -> v.videoId).collect(Collectors.toList()));
     }
 }
