@@ -15,6 +15,7 @@ import com.music.downloader.mp3.player.service.DownloadMp3Service;
 import com.music.downloader.mp3.player.service.DownloadMp3ServiceTest;
 import com.music.downloader.mp3.player.ui.activity.download.DownloadManagerActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,13 +28,20 @@ import standin.Catalogue;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadingFragmentTest {
-    @Test
-    public void refreshShowsWhileAnItemIsInProgressAndRestartsIt() {
+    private DownloadMp3Service service;
+    private DownloadDao queue;
+
+    @Before
+    public void setUp() {
         AppHost.start();
         shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        AppHost.host(DownloadMp3Service.class);
+        service = AppHost.host(DownloadMp3Service.class);
+        queue = new DownloadDao(new SqliteDownloadHelper(AppHost.app()));
+    }
+
+    @Test
+    public void refreshShowsWhileAnItemIsInProgressAndRestartsIt() {
         // the item an earlier process left in progress
-        DownloadDao queue = new DownloadDao(new SqliteDownloadHelper(AppHost.app()));
         Catalogue.Video song = AppHost.catalogue().videos.get(5);
         queue.insertWaitingDownload(DownloadMp3ServiceTest.video(song));
         DownloadManagerActivity activity = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
@@ -49,10 +57,6 @@ public class DownloadingFragmentTest {
 
     @Test
     public void reopensListingTheWaitingSongAfterAnOfflineFinish() {
-        AppHost.start();
-        shadowOf(AppHost.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        DownloadMp3Service service = AppHost.host(DownloadMp3Service.class);
-        DownloadDao queue = new DownloadDao(new SqliteDownloadHelper(AppHost.app()));
         Catalogue.Video first = AppHost.catalogue().videos.get(6), waiting = AppHost.catalogue().videos.get(7);
         queue.insertWaitingDownload(DownloadMp3ServiceTest.video(first));
         DownloadMp3ServiceTest.queue(waiting);
