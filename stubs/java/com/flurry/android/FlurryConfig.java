@@ -7,13 +7,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for Flurry's remote config: a fetch succeeds with nothing new, activating completes,
- * and every key answers the default the caller gives. Callbacks come on the main thread.
+ * Stand-in for Flurry's remote config: the first fetch succeeds, later ones find the config
+ * unchanged; activating completes, and every key answers the default the caller gives. Callbacks
+ * come on the main thread.
  */
 public final class FlurryConfig {
     private static final FlurryConfig INSTANCE = new FlurryConfig();
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<FlurryConfigListener> listeners = new ArrayList<>();
+    private boolean fetched;
 
     public static FlurryConfig getInstance() {
         return INSTANCE;
@@ -24,8 +26,10 @@ public final class FlurryConfig {
     }
 
     public void fetchConfig() {
+        boolean changed = !fetched;
+        fetched = true;
         for (FlurryConfigListener listener : new ArrayList<>(listeners)) {
-            main.post(listener::onFetchSuccess);
+            main.post(changed ? listener::onFetchSuccess : listener::onFetchNoChange);
         }
     }
 

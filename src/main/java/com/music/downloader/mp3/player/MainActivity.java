@@ -146,7 +146,7 @@ public class MainActivity extends Activity implements AppMinixDialogListener {
         // test banner and native view with default view
         ViewGroup viewGroup = findViewById(ModUtils.findViewId(this, "view_test"));
         MusicClass.showNativeWithView("native_demo", this, viewGroup);
-        MusicClass.showBannerWithView("native_demo", this, viewGroup);
+        MusicClass.showBannerWithView("banner_demo", this, viewGroup);
 
         // test load and run ads
         MusicUtil.loadAndRunads(this, "run_app");

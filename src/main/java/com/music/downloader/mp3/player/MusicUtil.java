@@ -512,11 +512,10 @@ public class MusicUtil {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // An existing dialog is kept only if it is showing and belongs to the current
-            // Activity. Otherwise it is replaced, because a dialog tied to another window cannot
-            // be reused.
+            // An existing dialog is kept only if it is showing and belongs to this Activity.
+            // Otherwise it is replaced, because a dialog tied to another window cannot be reused.
             if (mDialog != null) {
-                if (mDialog.isShowing() && activity.equals(mCurrentActivity))
+                if (mDialog.isShowing() && activity.equals(mDialog.getOwnerActivity()))
                     return;
                 else {
                     mDialog.cancel();
@@ -530,6 +529,7 @@ public class MusicUtil {
             DisplayMetrics displaymetrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
             mDialog = new Dialog(activity);
+            mDialog.setOwnerActivity(activity);
             mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
             RelativeLayout rltContent = new RelativeLayout(activity);

@@ -76,10 +76,14 @@ public final class AppHost {
                     field.set(null, null);
                 }
             }
-            // Flurry's config keeps its listeners for the life of the process.
+            // Flurry's config keeps its listeners for the life of the process, and what it fetched
+            // for the life of the install.
             Field listeners = FlurryConfig.class.getDeclaredField("listeners");
             listeners.setAccessible(true);
             ((java.util.List<?>) listeners.get(FlurryConfig.getInstance())).clear();
+            Field fetched = FlurryConfig.class.getDeclaredField("fetched");
+            fetched.setAccessible(true);
+            fetched.set(FlurryConfig.getInstance(), false);
             StandInServer.start();
         } catch (Exception e) {
             throw new IllegalStateException(e);

@@ -15,6 +15,7 @@ import com.music.downloader.mp3.player.ui.activity.plash.LoadingActivity;
 import com.music.downloader.mp3.player.ui.activity.plash.StartActivity;
 import com.music.downloader.mp3.player.utils.PreferenceUtils;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,8 @@ public class AppStartTest {
         PreferenceUtils preferences = PreferenceUtils.getInstance(loading);
         assertEquals(served("config.example/checkadsmp3downloadv3/master/check.json"), new JSONObject(preferences.getString("FREF_DATA_ADS")).toString());
         assertEquals(served("config.example/checkpub/master/check.json"), new JSONObject(preferences.getString("FREF_DATA_PUB")).toString());
+        assertEquals(new JSONObject(served("config.example/checkpub/master/check.json")).getJSONArray("list").toString(),
+                new JSONArray(preferences.getCheckPubData()).toString());
         assertEquals(served("updates.example/app/api/get_version.json"), new JSONObject(preferences.getUpdateData()).toString());
         AppHost.idleUntil(() -> home.rv_video_search.getAdapter().getItemCount() > 0);
         assertTrue(home.getIntent().getBooleanExtra("show_ads", false));

@@ -16,6 +16,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.music.downloader.mp3.player.other.ModUtils;
+import com.music.downloader.mp3.player.other.MusicClass;
 import com.music.downloader.mp3.player.other.ParseJson;
 
 import org.junit.Before;
@@ -89,6 +90,16 @@ public class MainActivityTest {
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=com.example.skyweather", store.getDataString());
         assertFalse(activity.isFinishing());
+    }
+
+    /** A new process finds Flurry's config unchanged since its last fetch, and loads the app config from it. */
+    @Test
+    public void aNewProcessLoadsTheAppConfigWhenRemoteConfigIsUnchanged() {
+        AppHost.idleUntil(() -> ParseJson.appMoreInfoArray != null && ParseJson.appMoreInfoArray.size() == 3);
+        ParseJson.appMoreInfoArray = null;
+        MusicClass.UrlAppConfig = null;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppHost.idleUntil(() -> ParseJson.appMoreInfoArray != null && ParseJson.appMoreInfoArray.size() == 3);
     }
 
     @Test

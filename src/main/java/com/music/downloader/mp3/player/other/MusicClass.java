@@ -41,7 +41,8 @@ public class MusicClass {
 
                 @Override
                 public void onFetchNoChange() {
-                    Log.d(TAG, UrlAppConfig);
+                    // The config activated earlier still holds, so the app config loads from it.
+                    onActivateComplete(false);
                 }
 
                 @Override

@@ -176,7 +176,7 @@ public class PreferenceUtils {
             // A missing entry is read as "", which fails to parse and yields an empty list.
             JSONObject jsonObject = new JSONObject(mPref.getString("FREF_DATA_PUB", ""));
             JSONArray jsonArraypub = jsonObject.getJSONArray("list");
-            for (int i = 0; i < jsonArraypub.length() - 1; i++) {
+            for (int i = 0; i < jsonArraypub.length(); i++) {
                 arr.add(jsonArraypub.get(i).toString());
             }
 

@@ -115,12 +115,13 @@ public class CategoryActivity extends BaseActivity implements OnSearchResult, On
     }
 
     public final void bindService() {
-        bindService(new Intent(this, MusicPlayerService.class), this.connection, 1);
+        this.mBound = bindService(new Intent(this, MusicPlayerService.class), this.connection, 1);
     }
 
     public final void unbindServicePlayMusic() {
-        // Unbinds only after a connection was reported. The catch absorbs the exception
-        // unbindService throws when the connection is no longer registered.
+        // Unbinds once bindService has taken the connection, even if it was not reported yet. The
+        // catch absorbs the exception unbindService throws when the connection is no longer
+        // registered.
         if (this.mBound) {
             try {
                 unbindService(this.connection);

@@ -121,6 +121,7 @@ public class LoadingActivity extends BaseActivity {
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            checkFinishPermission();
                                         }
 
                                     }
