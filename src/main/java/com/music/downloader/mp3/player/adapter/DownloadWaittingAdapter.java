@@ -25,13 +25,13 @@ import java.util.ArrayList;
  */
 public class DownloadWaittingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<VideoFromSearch> lst;
-    public static Context context;
+    public Context context;
 
     @SuppressWarnings({ "unused", "RedundantSuppression" })
     public OnItemWaitDownloadClick onItemSelected;
 
     public DownloadWaittingAdapter(Context context, ArrayList<VideoFromSearch> lst, OnItemWaitDownloadClick onItemSelected) {
-        DownloadWaittingAdapter.context = context;
+        this.context = context;
         this.lst = lst;
         this.onItemSelected = onItemSelected;
     }
@@ -51,7 +51,10 @@ public class DownloadWaittingAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((VideoHolder) holder).bindData(position);
+        // A loading row has nothing to fill.
+        if (holder instanceof VideoHolder) {
+            ((VideoHolder) holder).bindData(position);
+        }
         // The first entry is collapsed while the list has items
         if (position == 0) {
             // Zero layout params are set as well as GONE so the hidden row takes no space in the
@@ -61,9 +64,10 @@ public class DownloadWaittingAdapter extends RecyclerView.Adapter<RecyclerView.V
                 holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
             }
         } else {
-            // Rows other than 0 are made visible again because a holder hidden at position 0 may
-            // be reused here.
+            // Rows other than 0 are made visible and given their size again because a holder
+            // hidden at position 0 may be reused here.
             holder.itemView.setVisibility(View.VISIBLE);
+            holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 

@@ -24,8 +24,7 @@ public class VDConvertUtils {
     public Y2MateListener mY2MateListener;
 
     /**
-     * The context argument is not used. Every caller gets the same instance and therefore the same
-     * listener field.
+     * The context argument is not used. Every caller gets the same instance.
      */
     public static VDConvertUtils getInstance(Context context) {
         if (y2Mate == null) {
@@ -39,8 +38,8 @@ public class VDConvertUtils {
 
 
     /**
-     * The listener is kept in an instance field. If a second call comes before the first response,
-     * the newer listener receives both results.
+     * Each response goes to the listener of its own call, even when a second call comes before the
+     * first response. The field keeps the latest listener.
      */
     public void getAudioUsingNetWorking(String videoID, Y2MateListener y2MateListener) {
         this.mY2MateListener = y2MateListener;
@@ -56,20 +55,20 @@ public class VDConvertUtils {
                 // Either way the error callback is called.
                 String audioUrl = pareAudioFromVDYTB(response);
                 if (audioUrl.isEmpty()) {
-                    if (mY2MateListener != null) {
-                        mY2MateListener.onPareAudioError();
+                    if (y2MateListener != null) {
+                        y2MateListener.onPareAudioError();
                     }
                 } else {
-                    if (mY2MateListener != null) {
-                        mY2MateListener.onPareAudioDone(audioUrl);
+                    if (y2MateListener != null) {
+                        y2MateListener.onPareAudioDone(audioUrl);
                     }
                 }
             }
 
             @Override
             public void onError(ANError anError) {
-                if (mY2MateListener != null) {
-                    mY2MateListener.onPareAudioError();
+                if (y2MateListener != null) {
+                    y2MateListener.onPareAudioError();
                 }
                 Log.e("Error", anError.toString() + anError.getMessage() + "\n" + anError.getErrorBody());
             }

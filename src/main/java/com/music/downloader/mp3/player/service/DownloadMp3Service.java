@@ -163,8 +163,7 @@ public class DownloadMp3Service extends BaseService {
     public final void registerNetworkBroadcastForNougat() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
     }
@@ -241,6 +240,7 @@ public class DownloadMp3Service extends BaseService {
      */
     public final void delete() {
         if (baseDownloadTask != null) {
+            FileDownloader.getImpl().pause(downloadID);
             File tempFile = new File(mFileOutput.getPath());
             tempFile.delete();
             tempFile = new File(FileDownloadUtils.getTempPath(mFileOutput.getPath()));
@@ -357,6 +357,8 @@ public class DownloadMp3Service extends BaseService {
     public void stopAndCloseNotification() {
         if (notificationManager != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // A channel whose notification keeps the service in the foreground cannot be deleted.
+                stopForeground(true);
                 notificationManager.deleteNotificationChannel("MP3_DOWNLOAD_V3");
             } else {
                 stopForeground(true);
@@ -829,6 +831,8 @@ public class DownloadMp3Service extends BaseService {
 
         if (notificationManager != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                // A channel whose notification keeps the service in the foreground cannot be deleted.
+                stopForeground(true);
                 notificationManager.deleteNotificationChannel("MP3_DOWNLOAD_V3");
             } else {
                 stopForeground(true);
@@ -836,6 +840,8 @@ public class DownloadMp3Service extends BaseService {
             notificationManager.cancel(1911955);
             notificationManager = null;
         }
+        // The next item's showNotification builds its own notification and enters the foreground.
+        isServiceRunning = false;
 
         CountDownTimer countDownTimer = new CountDownTimer(5000, 1000) {
             @Override
@@ -927,12 +933,15 @@ public class DownloadMp3Service extends BaseService {
             // go through.
             if (notificationManager != null) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    // A channel whose notification keeps the service in the foreground cannot be deleted.
+                    stopForeground(true);
                     notificationManager.deleteNotificationChannel("MP3_DOWNLOAD_V3");
                 } else {
                     stopForeground(true);
                 }
                 notificationManager.cancel(1911955);
             }
+            isServiceRunning = false;
 
 
             CountDownTimer countDownTimer = new CountDownTimer(5000, 1000) {
@@ -1098,7 +1107,7 @@ public class DownloadMp3Service extends BaseService {
 
         if (writeExternalStoragePermission != PackageManager.PERMISSION_GRANTED
                 || accessPhonePermission != PackageManager.PERMISSION_GRANTED) {
-            startActivity(new Intent(this, PermissionActivity.class));
+            startActivity(new Intent(this, PermissionActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 
             Intent intent = new Intent(this, MusicPlayerService.class);
             intent.setAction("com.gspro.musicdownloader.action.stop_music");
@@ -1174,17 +1183,19 @@ public class DownloadMp3Service extends BaseService {
     }
 
     /**
-     * Sticky delivery means the last posted event also arrives when the service registers, not
-     * only when it is posted.
+     * Sticky delivery also hands over an event posted while no service was registered. Each event
+     * is taken out once handled, so a service created later does not act on it again.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void OnDownloadServiceStart(DownloadServiceStart downloadService) {
+        EventBus.getDefault().removeStickyEvent(downloadService);
         addToQueeDownload(downloadService.mVideo, downloadService.url, downloadService.mimeType);
 
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void OnDownloadServiceFailed(DownloadServiceFailed downloadService) {
+        EventBus.getDefault().removeStickyEvent(downloadService);
         // Online, the item is dropped and removeError goes on with the queue after 5 s. Offline,
         // clearing isDownload lets the next reconnect pick the queue head.
         if (AppUtils.isInternetAvailable(this)) {

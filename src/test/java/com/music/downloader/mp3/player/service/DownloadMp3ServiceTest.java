@@ -1,7 +1,9 @@
 package com.music.downloader.mp3.player.service;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,11 +18,13 @@ import com.music.downloader.mp3.player.R;
 import com.music.downloader.mp3.player.database.DownloadDao;
 import com.music.downloader.mp3.player.database.SqliteDownloadHelper;
 import com.music.downloader.mp3.player.model.VideoFromSearch;
+import com.music.downloader.mp3.player.ui.activity.permission.PermissionActivity;
 import com.music.downloader.mp3.player.utils.AppUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -105,6 +109,52 @@ public class DownloadMp3ServiceTest {
         AppHost.idleUntil(() -> inMediaStore(first) && inMediaStore(second) && queue.getAllWaittingDownload().isEmpty());
         assertTrue(file(first).exists() && file(second).exists());
         assertFalse(service.isDownload);
+    }
+
+    /** As the downloading screen's stop button sends it. */
+    @Test
+    public void aStoppedSongIsNotSavedAndTheNextGoesOn() {
+        Catalogue.Video stopped = withAudio(true, 5), next = withAudio(true, 6);
+        DownloadMp3Service service = AppHost.host(DownloadMp3Service.class);
+        queue.insertWaitingDownload(video(stopped));
+        queue(next);
+        AppHost.idleUntil(() -> service.mFileOutput != null);
+        AppHost.app().startService(new Intent(AppHost.app(), DownloadMp3Service.class).setAction("com.gspro.musicdownloader.action.stopdownload"));
+        AppHost.idleUntil(() -> inMediaStore(next) && queue.getAllWaittingDownload().isEmpty());
+        assertFalse(file(stopped).exists());
+    }
+
+    @Test
+    public void eachSongDownloadsInTheForegroundWhichTheServiceLeavesWhenItIsDone() {
+        Catalogue.Video first = withAudio(true, 7), second = withAudio(true, 8);
+        DownloadMp3Service service = AppHost.host(DownloadMp3Service.class);
+        queue.insertWaitingDownload(video(first));
+        queue(second);
+        AppHost.idleUntil(() -> inMediaStore(first));
+        assertTrue(shadowOf(service).isForegroundStopped());
+        AppHost.idleUntil(() -> !shadowOf(service).isForegroundStopped());
+        AppHost.idleUntil(() -> inMediaStore(second));
+    }
+
+    @Test
+    public void aServiceCreatedAgainTakesNoFinishedSongUpAgain() {
+        Catalogue.Video song = withAudio(true, 9);
+        DownloadMp3Service service = AppHost.host(DownloadMp3Service.class);
+        queue(song);
+        AppHost.idleUntil(() -> inMediaStore(song) && queue.getAllWaittingDownload().isEmpty());
+        service.onDestroy();
+        DownloadMp3Service again = Robolectric.buildService(DownloadMp3Service.class).create().get();
+        AppHost.pump();
+        assertNull(again.mFileOutput);
+    }
+
+    @Test
+    public void aSongQueuedWithoutPhoneAccessOpensThePermissionScreen() {
+        shadowOf(AppHost.app()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        queue(withAudio(true, 10));
+        Intent[] next = new Intent[1];
+        AppHost.idleUntil(() -> (next[0] = shadowOf(AppHost.app()).getNextStartedActivity()) != null);
+        assertEquals(PermissionActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     private static boolean inMediaStore(Catalogue.Video v) {

@@ -64,7 +64,8 @@ public class DownloadingFragment extends BaseFragment implements DownloadWaittin
     public DownloadWaittingAdapter adapterWaitting;
     public DownloadMp3Service downloadService;
     /**
-     * True only between onServiceConnected and onServiceDisconnected; unbinding depends on it.
+     * True from a bindService that took the connection until onServiceDisconnected; unbinding
+     * depends on it.
      */
     public boolean mBound = false;
     // bind to service
@@ -222,11 +223,11 @@ public class DownloadingFragment extends BaseFragment implements DownloadWaittin
 
     public final void bindService() {
         Intent intent = new Intent(getContext(), DownloadMp3Service.class);
-        getContext().bindService(intent, connection, Context.BIND_AUTO_CREATE);
+        mBound = getContext().bindService(intent, connection, Context.BIND_AUTO_CREATE);
     }
 
     public final void unbindDownload() {
-        // Unbinds only after a connection was made.
+        // Unbinds once bindService has taken the connection, even if it was not reported yet.
         if (mBound) {
             try {
                 getContext().unbindService(connection);

@@ -1,12 +1,15 @@
 package com.music.downloader.mp3.player.ui.fragment.downloading;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.music.downloader.mp3.player.AppHost;
 import com.music.downloader.mp3.player.database.DownloadDao;
@@ -69,5 +72,23 @@ public class DownloadingFragmentTest {
         AppHost.pump();
         DownloadingFragment downloading = (DownloadingFragment) activity.adapter.getItem(0);
         assertEquals(Collections.singletonList(waiting.id), downloading.adapterWaitting.lst.stream().map(v -> v.videoId).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void everyWaitingSongTakesItsRowWhileTheListScrolls() {
+        for (int i = 0; i < 20; i++) {
+            queue.insertWaitingDownload(DownloadMp3ServiceTest.video(AppHost.catalogue().videos.get(i)));
+        }
+        DownloadManagerActivity activity = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
+        AppHost.pump();
+        RecyclerView list = ((DownloadingFragment) activity.adapter.getItem(0)).rv_waiting;
+        for (int step = 0; step < 10; step++) {
+            list.scrollBy(0, 200);
+            AppHost.pump();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                assertTrue(list.getChildAdapterPosition(row) == 0 || row.getHeight() > 0);
+            }
+        }
     }
 }
