@@ -22,14 +22,14 @@ import java.util.ArrayList;
  */
 public class LocalSongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public static Context context;
+    public Context context;
     public ArrayList<Song> lst = new ArrayList<>();
 
     @SuppressWarnings({"RedundantSuppression", "unused"})
     public OnSongClickListener onItemSelected;
 
     public LocalSongAdapter(Context context, OnSongClickListener onItemSelected) {
-        LocalSongAdapter.context = context;
+        this.context = context;
         this.onItemSelected = onItemSelected;
     }
 

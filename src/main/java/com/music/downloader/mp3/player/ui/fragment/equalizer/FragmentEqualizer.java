@@ -340,10 +340,11 @@ public class FragmentEqualizer extends BaseFragment {
 
     public void addNewPreset(Dialog dialog, CustomPreset customPreset, String name) {
         customPreset.setPresetName(name);
-        // A result of -1 is reported as a duplicate name, and the dialog stays open so another
-        // name can be chosen.
+        // A result of -1 is reported as a duplicate name, the custom row taken out before is put
+        // back, and the dialog stays open so another name can be chosen.
         if (equalizerDao.insertPreset(customPreset) == -1) {
             ToastUtils.warning(getContext(), R.string.duplicate_name);
+            equalizerDao.addCustomPreset();
         } else {
             dialog.dismiss();
             ToastUtils.success(getContext(), 2131820947);
@@ -357,9 +358,10 @@ public class FragmentEqualizer extends BaseFragment {
 
     public void updatePreset(Dialog dialog, CustomPreset customPreset, String name, int position) {
         customPreset.setPresetName(name);
-        // On failure the dialog stays open and nothing is reselected.
+        // On failure the custom row is put back, the dialog stays open and nothing is reselected.
         if (equalizerDao.updatePreset(customPreset) == -1) {
             ToastUtils.error(getContext(), R.string.error_save);
+            equalizerDao.addCustomPreset();
         } else {
             dialog.dismiss();
             ToastUtils.success(getContext(), 2131820938);

@@ -136,7 +136,7 @@ public class LibaryFragment extends BaseFragment implements FolderOfflineListenn
             e.printStackTrace();
         }
         popupMenu.getMenuInflater().inflate(R.menu.menu_song_popup, popupMenu.getMenu());
-        if (musicPlayerService.getCurentSong() != null && musicPlayerService.getCurentSong().getmSongPath().equals(song.getmSongPath())) {
+        if (musicPlayerService != null && musicPlayerService.getCurentSong() != null && musicPlayerService.getCurentSong().getmSongPath().equals(song.getmSongPath())) {
             // Hides the item at index 3 for the song the player currently holds. Reordering the
             // menu changes which item is hidden.
             popupMenu.getMenu().getItem(3).setVisible(false);
@@ -229,6 +229,8 @@ public class LibaryFragment extends BaseFragment implements FolderOfflineListenn
                 ToastUtils.error(getContext(), getString(2131820886));
             }
             fileCursor.close();
+        } else if (fileCursor != null) {
+            fileCursor.close();
         }
     }
 
@@ -240,9 +242,10 @@ public class LibaryFragment extends BaseFragment implements FolderOfflineListenn
 
     @Override
     public void onItemSelected(int position) {
-        // Taps within 1000 ms of the last accepted tap are dropped. The timestamp is updated only
-        // after a tap is accepted, e.g. taps at 0, 400 and 1100 ms start playback at 0 and 1100.
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+        // Taps within 1000 ms of the last accepted tap are dropped, and so are taps before the
+        // player service has connected. The timestamp is updated only after a tap is accepted,
+        // e.g. taps at 0, 400 and 1100 ms start playback at 0 and 1100.
+        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000 || musicPlayerService == null) {
             return;
         }
         musicPlayerService.setListMusic(lstAudio, position);
