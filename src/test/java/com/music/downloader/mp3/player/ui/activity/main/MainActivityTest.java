@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,6 +23,7 @@ import com.music.downloader.mp3.player.model.VideoFromSearch;
 import com.music.downloader.mp3.player.service.DownloadMp3Service;
 import com.music.downloader.mp3.player.service.MusicPlayerService;
 import com.music.downloader.mp3.player.ui.activity.PlayerActivity;
+import com.music.downloader.mp3.player.ui.activity.TotuorialActivity;
 import com.music.downloader.mp3.player.ui.activity.trending.TrendingActivity;
 import com.music.downloader.mp3.player.utils.PreferenceUtils;
 
@@ -145,5 +147,21 @@ public class MainActivityTest {
         activity.findViewById(R.id.btnMoreTrending).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TrendingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void tutorialEntryOpensTheTutorialWhoseBackArrowCloses() {
+        MainActivity activity = startHome();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.menu_mult_player_tut).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        TotuorialActivity tutorial = Robolectric.buildActivity(TotuorialActivity.class, next).setup().get();
+        assertEquals(activity.getString(R.string.tutorial), tutorial.mToolbar.getTitle().toString());
+        for (int i = 0; i < tutorial.mToolbar.getChildCount(); i++) {
+            if (tutorial.mToolbar.getChildAt(i) instanceof ImageButton) {
+                tutorial.mToolbar.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(tutorial.isFinishing());
     }
 }

@@ -6,17 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.music.downloader.mp3.player.AppHost;
+import com.music.downloader.mp3.player.R;
 import com.music.downloader.mp3.player.database.DownloadDao;
 import com.music.downloader.mp3.player.database.SqliteDownloadHelper;
 import com.music.downloader.mp3.player.service.DownloadMp3Service;
 import com.music.downloader.mp3.player.service.DownloadMp3ServiceTest;
+import com.music.downloader.mp3.player.ui.activity.ListSongActivity;
 import com.music.downloader.mp3.player.ui.activity.download.DownloadManagerActivity;
+import com.music.downloader.mp3.player.utils.AppUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -90,5 +95,18 @@ public class DownloadingFragmentTest {
                 assertTrue(list.getChildAdapterPosition(row) == 0 || row.getHeight() > 0);
             }
         }
+    }
+
+    @Test
+    public void folderActionShowsTheDownloadFolderAndOpensItsSongs() {
+        DownloadManagerActivity activity = Robolectric.buildActivity(DownloadManagerActivity.class).setup().get();
+        AppHost.pump();
+        activity.toolbar.getMenu().performIdentifierAction(R.id.action_folder, 0);
+        String text = ((TextView) activity.dialog.findViewById(R.id.des_text)).getText().toString();
+        assertTrue(text.endsWith("\n" + AppUtils.outputPath(activity)));
+        activity.dialog.findViewById(R.id.ok_button).performClick();
+        Intent[] next = new Intent[1];
+        AppHost.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(ListSongActivity.class.getName(), next[0].getComponent().getClassName());
     }
 }

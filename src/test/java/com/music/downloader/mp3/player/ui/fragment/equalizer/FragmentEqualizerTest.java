@@ -2,6 +2,8 @@ package com.music.downloader.mp3.player.ui.fragment.equalizer;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -12,6 +14,7 @@ import com.music.downloader.mp3.player.R;
 import com.music.downloader.mp3.player.service.DownloadMp3Service;
 import com.music.downloader.mp3.player.service.MusicPlayerService;
 import com.music.downloader.mp3.player.ui.activity.PlayerActivity;
+import com.music.downloader.mp3.player.widget.VerticalSeekBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -89,5 +93,27 @@ public class FragmentEqualizerTest {
         AppHost.pump();
         assertEquals("[Rock, Custom]", equalizer.lstSpinner.subList(9, 11).toString());
         assertEquals("[0, 0, 0, 0, 0]", bands());
+    }
+
+    /** A drag from a built-in preset moves the spinner to Custom, which keeps the levels in use. */
+    @Test
+    public void aDragFromABuiltInPresetKeepsTheOtherLevels() {
+        equalizer.spiner.setSelection(9);
+        AppHost.pump();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        equalizer.slider1.layout(0, 0, 40, 300);
+        long t = SystemClock.uptimeMillis();
+        equalizer.slider1.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 0, 0));
+        equalizer.slider1.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 20, 0, 0));
+        AppHost.pump();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(equalizer.lstSpinner.size() - 1, equalizer.spiner.getSelectedItemPosition());
+        VerticalSeekBar[] sliders = {equalizer.slider1, equalizer.slider2, equalizer.slider3, equalizer.slider4, equalizer.slider5};
+        short[] levels = new short[5];
+        for (short band = 0; band < 5; band++) {
+            levels[band] = (short) equalizer.convertProgress(sliders[band].getProgress());
+        }
+        assertEquals("[1500, 300, -100, 300, 500]", Arrays.toString(levels));
+        assertEquals(Arrays.toString(levels), bands());
     }
 }
