@@ -240,7 +240,6 @@ public class DownloadMp3Service extends BaseService {
      */
     public final void delete() {
         if (baseDownloadTask != null) {
-            FileDownloader.getImpl().pause(downloadID);
             File tempFile = new File(mFileOutput.getPath());
             tempFile.delete();
             tempFile = new File(FileDownloadUtils.getTempPath(mFileOutput.getPath()));

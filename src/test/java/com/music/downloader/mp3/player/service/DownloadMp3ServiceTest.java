@@ -32,6 +32,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import standin.Catalogue;
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadMp3ServiceTest {
@@ -116,10 +117,14 @@ public class DownloadMp3ServiceTest {
     public void aStoppedSongIsNotSavedAndTheNextGoesOn() {
         Catalogue.Video stopped = withAudio(true, 5), next = withAudio(true, 6);
         DownloadMp3Service service = AppHost.host(DownloadMp3Service.class);
+        StandInServer.hold(stopped.id, true);
         queue.insertWaitingDownload(video(stopped));
         queue(next);
-        AppHost.idleUntil(() -> service.mFileOutput != null);
+        // stopped while its audio is on the way
+        AppHost.idleUntil(() -> StandInServer.asked(stopped.id));
         AppHost.app().startService(new Intent(AppHost.app(), DownloadMp3Service.class).setAction("com.gspro.musicdownloader.action.stopdownload"));
+        AppHost.pump();
+        StandInServer.hold(stopped.id, false);
         AppHost.idleUntil(() -> inMediaStore(next) && queue.getAllWaittingDownload().isEmpty());
         assertFalse(file(stopped).exists());
     }
