@@ -84,6 +84,10 @@ public class PresetNameAdapter
                         // Delete the preset from the database and the list
                         eqDao.deletePreset(lst.get(position));
                         lst.remove(position);
+                        // The highlighted preset moves up a row when an earlier one goes.
+                        if (rowIndex > position) {
+                            rowIndex--;
+                        }
                         notifyItemRemoved(position);
                         // Rebinds the rows after the removed one so their click handlers capture
                         // their new, shifted positions.
