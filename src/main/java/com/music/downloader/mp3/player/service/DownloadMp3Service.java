@@ -355,12 +355,10 @@ public class DownloadMp3Service extends BaseService {
      */
     public void stopAndCloseNotification() {
         if (notificationManager != null) {
+            // A channel whose notification keeps the service in the foreground cannot be deleted.
+            stopForeground(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // A channel whose notification keeps the service in the foreground cannot be deleted.
-                stopForeground(true);
                 notificationManager.deleteNotificationChannel("MP3_DOWNLOAD_V3");
-            } else {
-                stopForeground(true);
             }
             notificationManager.cancel(1911955);
             notificationManager = null;
@@ -829,12 +827,10 @@ public class DownloadMp3Service extends BaseService {
         mPercent = 0;
 
         if (notificationManager != null) {
+            // A channel whose notification keeps the service in the foreground cannot be deleted.
+            stopForeground(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // A channel whose notification keeps the service in the foreground cannot be deleted.
-                stopForeground(true);
                 notificationManager.deleteNotificationChannel("MP3_DOWNLOAD_V3");
-            } else {
-                stopForeground(true);
             }
             notificationManager.cancel(1911955);
             notificationManager = null;
@@ -931,12 +927,10 @@ public class DownloadMp3Service extends BaseService {
             // Unlike removeCurrent, the manager is not cleared here, so later notify calls still
             // go through.
             if (notificationManager != null) {
+                // A channel whose notification keeps the service in the foreground cannot be deleted.
+                stopForeground(true);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    // A channel whose notification keeps the service in the foreground cannot be deleted.
-                    stopForeground(true);
                     notificationManager.deleteNotificationChannel("MP3_DOWNLOAD_V3");
-                } else {
-                    stopForeground(true);
                 }
                 notificationManager.cancel(1911955);
             }

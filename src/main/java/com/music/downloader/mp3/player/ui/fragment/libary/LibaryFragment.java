@@ -228,8 +228,8 @@ public class LibaryFragment extends BaseFragment implements FolderOfflineListenn
                 e.printStackTrace();
                 ToastUtils.error(getContext(), getString(2131820886));
             }
-            fileCursor.close();
-        } else if (fileCursor != null) {
+        }
+        if (fileCursor != null) {
             fileCursor.close();
         }
     }
