@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.flurry.android.FlurryConfig;
+import com.music.downloader.mp3.player.other.MusicClass;
 import com.music.downloader.mp3.player.other.ParseJson;
 import com.music.downloader.mp3.player.service.DownloadMp3Service;
 import com.music.downloader.mp3.player.utils.AdsOpenAppUtils;
@@ -49,8 +50,28 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Call first in each test: resets what a new process would not have, starts the stand-in server. */
+    /** Call first in each test: a new process on a new install, with the stand-in server started. */
     public static void start() {
+        newProcess();
+        try {
+            // Flurry's config keeps what it fetched for the life of the install.
+            Field fetched = FlurryConfig.class.getDeclaredField("fetched");
+            fetched.setAccessible(true);
+            fetched.set(FlurryConfig.getInstance(), false);
+            StandInServer.start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        StandInServer.clearFiles();
+        services.clear();
+        durations.clear();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(duration(source), 0));
+        ShadowStatFs.registerStats("/", 1_000_000, 1_000_000, 1_000_000);
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+    }
+
+    /** Resets what a new process of the same install would not have: the app's static state. */
+    public static void newProcess() {
         PreferenceUtils.sInstance = null;
         MusicUtils.adsUtils = null;
         AdsOpenAppUtils.adsUtils = null;
@@ -59,6 +80,7 @@ public final class AppHost {
         DownloadMp3Service.isServiceRunning = false;
         ParseJson.appMoreInfoArray = null;
         ParseJson.appUpdate = null;
+        MusicClass.UrlAppConfig = null;
         try {
             Field eventBus = EventBus.class.getDeclaredField("defaultInstance");
             eventBus.setAccessible(true);
@@ -76,24 +98,13 @@ public final class AppHost {
                     field.set(null, null);
                 }
             }
-            // Flurry's config keeps its listeners for the life of the process, and what it fetched
-            // for the life of the install.
+            // Flurry's config keeps its listeners for the life of the process.
             Field listeners = FlurryConfig.class.getDeclaredField("listeners");
             listeners.setAccessible(true);
             ((java.util.List<?>) listeners.get(FlurryConfig.getInstance())).clear();
-            Field fetched = FlurryConfig.class.getDeclaredField("fetched");
-            fetched.setAccessible(true);
-            fetched.set(FlurryConfig.getInstance(), false);
-            StandInServer.start();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        StandInServer.clearFiles();
-        services.clear();
-        durations.clear();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(duration(source), 0));
-        ShadowStatFs.registerStats("/", 1_000_000, 1_000_000, 1_000_000);
-        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
     }
 
     private static int duration(DataSource source) {

@@ -16,7 +16,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.music.downloader.mp3.player.other.ModUtils;
-import com.music.downloader.mp3.player.other.MusicClass;
 import com.music.downloader.mp3.player.other.ParseJson;
 
 import org.junit.Before;
@@ -96,8 +95,7 @@ public class MainActivityTest {
     @Test
     public void aNewProcessLoadsTheAppConfigWhenRemoteConfigIsUnchanged() {
         AppHost.idleUntil(() -> ParseJson.appMoreInfoArray != null && ParseJson.appMoreInfoArray.size() == 3);
-        ParseJson.appMoreInfoArray = null;
-        MusicClass.UrlAppConfig = null;
+        AppHost.newProcess();
         Robolectric.buildActivity(MainActivity.class).setup();
         AppHost.idleUntil(() -> ParseJson.appMoreInfoArray != null && ParseJson.appMoreInfoArray.size() == 3);
     }
