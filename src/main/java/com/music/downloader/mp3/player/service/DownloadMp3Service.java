@@ -696,7 +696,7 @@ public class DownloadMp3Service extends BaseService {
                         if (!isSuccessFull) {
                             mPercent = 100;
                             if (mProgressDownload != null) {
-                                mProgressDownload.setProgress((int) 100);
+                                mProgressDownload.setProgress(100);
                                 // The buttons are updated under the progress-bar null check
                                 // because initViewFrgDownload sets all these views together.
                                 btn_pause_resume.setVisibility(View.INVISIBLE);
@@ -707,7 +707,7 @@ public class DownloadMp3Service extends BaseService {
                             isSuccessFull = true;
                             if (builder != null) {
                                 builder.setContentText(getString(R.string.complete));
-                                builder.setSubText(getString(R.string.downloading) + ": " + (int)100 + "%");
+                                builder.setSubText(getString(R.string.downloading) + ": " + 100 + "%");
                                 builder.setProgress(100, 100, false);
                                 if (notificationManager != null)
                                     notificationManager.notify(1911955, builder.build());
@@ -867,13 +867,13 @@ public class DownloadMp3Service extends BaseService {
 
                     }
 
-                    if (DownloadMp3Service.this.builder != null) {
+                    if (builder != null) {
 
                         builder.setContentText(getString(R.string.complete));
                         builder.setSubText(getString(R.string.downloading) + ": 100" + "%");
                         builder.setOngoing(true);//khong cho swipe
                         builder.setAutoCancel(true);//cho xoa
-                        builder.setProgress(100, (int) 99, false);
+                        builder.setProgress(100, 99, false);
                         if (notificationManager != null)
                             notificationManager.notify(1911955, builder.build());
                     } else {
@@ -918,7 +918,7 @@ public class DownloadMp3Service extends BaseService {
             if (view_downloading != null) {
                 tv_noProcess.setVisibility(View.GONE);
                 downloadingFragment.setDataWaiting(getListQuee());
-                mProgressDownload.setProgress((int) 100);
+                mProgressDownload.setProgress(100);
                 goneView();
                 view_Waiting.setVisibility(View.VISIBLE);
             }
@@ -946,7 +946,7 @@ public class DownloadMp3Service extends BaseService {
                 @Override
                 public void onFinish() {
                     if (mProgressDownload != null) {
-                        mProgressDownload.setProgress((int) 0);
+                        mProgressDownload.setProgress(0);
                     }
                     // isDownload is reset only when the retry happens. Without internet the flag
                     // keeps its value.
@@ -954,7 +954,7 @@ public class DownloadMp3Service extends BaseService {
                         isDownload = false;
                         funcCheckDownloadQuee();
                     } else {
-                        ToastUtils.error(getApplicationContext(), getString(2131820861));
+                        ToastUtils.error(getApplicationContext(), getString(R.string.error_download_failed));
                         if (empty_view != null) {
                             root_download.setVisibility(View.INVISIBLE);
                             tv_noProcess.setVisibility(View.VISIBLE);
@@ -968,7 +968,7 @@ public class DownloadMp3Service extends BaseService {
             Logger.e("removeError: Noconection");
             if (view_downloading != null) {
                 downloadingFragment.setDataWaiting(getListQuee());
-                mProgressDownload.setProgress((int) 100);
+                mProgressDownload.setProgress(100);
                 view_downloading.setVisibility(View.INVISIBLE);
                 view_Waiting.setVisibility(View.GONE);
             }
@@ -1198,7 +1198,7 @@ public class DownloadMp3Service extends BaseService {
             removeError();
 
         } else {
-            ToastUtils.error(getApplicationContext(), getString(2131820861));
+            ToastUtils.error(getApplicationContext(), getString(R.string.error_download_failed));
             if (empty_view != null) {
                 root_download.setVisibility(View.INVISIBLE);
                 tv_noProcess.setVisibility(View.VISIBLE);
