@@ -838,7 +838,7 @@ public class DownloadMp3Service extends BaseService {
         // The next item's showNotification builds its own notification and enters the foreground.
         isServiceRunning = false;
 
-        CountDownTimer countDownTimer = new CountDownTimer(5000, 1000) {
+        new CountDownTimer(5000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
@@ -937,7 +937,7 @@ public class DownloadMp3Service extends BaseService {
             isServiceRunning = false;
 
 
-            CountDownTimer countDownTimer = new CountDownTimer(5000, 1000) {
+            new CountDownTimer(5000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -1027,12 +1027,12 @@ public class DownloadMp3Service extends BaseService {
                 }
             };
 
-            LinkHandler mlLinkHandler = null;
+            LinkHandler linkHandler = null;
 
             try {
                 // If parsing fails the handler stays null and no event is posted, so the item
                 // stays at the head of the queue.
-                mlLinkHandler = mLinkHandlerFactory.fromUrl(BASE_URL + video.videoId);
+                linkHandler = mLinkHandlerFactory.fromUrl(BASE_URL + video.videoId);
 
             } catch (ParsingException e) {
             }
@@ -1041,8 +1041,8 @@ public class DownloadMp3Service extends BaseService {
             // this item posts no event.
             if (checkListPermission()) {
                 YoutubeStreamExtractor extractor = null;
-                if (mlLinkHandler != null) {
-                    extractor = new YoutubeStreamExtractor(new YoutubeService(0), mlLinkHandler);
+                if (linkHandler != null) {
+                    extractor = new YoutubeStreamExtractor(new YoutubeService(0), linkHandler);
                 }
                 if (extractor != null) {
 
@@ -1106,9 +1106,9 @@ public class DownloadMp3Service extends BaseService {
             intent.setAction("com.gspro.musicdownloader.action.stop_music");
             startService(intent);
 
-            Intent intent2 = new Intent(this, DownloadMp3Service.class);
-            intent2.setAction("com.gspro.musicdownloader.action.stop_music");
-            startService(intent2);
+            Intent downloadServiceIntent = new Intent(this, DownloadMp3Service.class);
+            downloadServiceIntent.setAction("com.gspro.musicdownloader.action.stop_music");
+            startService(downloadServiceIntent);
             return false;
         } else {
             return true;
@@ -1162,8 +1162,7 @@ public class DownloadMp3Service extends BaseService {
      * duration.
      */
     public int convertDuration() {
-        String H_M_S = curentDownload.duration;
-        String[] split = H_M_S.split(":");
+        String[] split = curentDownload.duration.split(":");
         if (split.length == 1) {
             return Integer.valueOf(split[0].trim()) * 1000;
         } else if (split.length == 2) {
@@ -1180,15 +1179,15 @@ public class DownloadMp3Service extends BaseService {
      * is taken out once handled, so a service created later does not act on it again.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void OnDownloadServiceStart(DownloadServiceStart downloadService) {
-        EventBus.getDefault().removeStickyEvent(downloadService);
-        addToQueeDownload(downloadService.mVideo, downloadService.url, downloadService.mimeType);
+    public void OnDownloadServiceStart(DownloadServiceStart downloadServiceStart) {
+        EventBus.getDefault().removeStickyEvent(downloadServiceStart);
+        addToQueeDownload(downloadServiceStart.mVideo, downloadServiceStart.url, downloadServiceStart.mimeType);
 
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void OnDownloadServiceFailed(DownloadServiceFailed downloadService) {
-        EventBus.getDefault().removeStickyEvent(downloadService);
+    public void OnDownloadServiceFailed(DownloadServiceFailed downloadServiceFailed) {
+        EventBus.getDefault().removeStickyEvent(downloadServiceFailed);
         // Online, the item is dropped and removeError goes on with the queue after 5 s. Offline,
         // clearing isDownload lets the next reconnect pick the queue head.
         if (AppUtils.isInternetAvailable(this)) {
@@ -1213,9 +1212,9 @@ public class DownloadMp3Service extends BaseService {
     public void changeSDCard() {
         // Downloads stored in the app-specific folder on the SD card are handled here. The current
         // item is ended and the location falls back to a folder on primary external storage.
-        String canClear = FileUtils.getStorageSDDirectories(this) + "/Android/data/" + this.getPackageName() + "/files";
+        String sdCardAppFolder = FileUtils.getStorageSDDirectories(this) + "/Android/data/" + this.getPackageName() + "/files";
 
-        if (PreferenceUtils.getInstance(this).getString("PREF_LOCATION_DOWNLOAD").contains(canClear)) {
+        if (PreferenceUtils.getInstance(this).getString("PREF_LOCATION_DOWNLOAD").contains(sdCardAppFolder)) {
             removeCurrent();
             String defaultLocationDownload = Environment.getExternalStorageDirectory().toString() + File.separator + "Jamendo Song";
             PreferenceUtils.getInstance(this).putString("PREF_LOCATION_DOWNLOAD", defaultLocationDownload);
