@@ -4,6 +4,6 @@ public class DownloadServiceFailed{
     /**
      * The boolean argument is not stored; instances carry no data.
      */
-    public DownloadServiceFailed(boolean b) {
+    public DownloadServiceFailed(boolean isFailed) {
     }
 }

@@ -5,7 +5,7 @@ public class InternetConection{
     /**
      * Only the message string is kept; the boolean is not stored.
      */
-    public InternetConection(boolean conection, String e) {
-        this.mess = e;
+    public InternetConection(boolean conection, String mess) {
+        this.mess = mess;
     }
 }

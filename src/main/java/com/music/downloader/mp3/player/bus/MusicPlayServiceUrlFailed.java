@@ -4,6 +4,6 @@ public class MusicPlayServiceUrlFailed{
     /**
      * The boolean argument is not stored; instances carry no data.
      */
-    public MusicPlayServiceUrlFailed(boolean b) {
+    public MusicPlayServiceUrlFailed(boolean isFailed) {
     }
 }

@@ -4,6 +4,6 @@ public class SDCardChange{
     /**
      * The boolean argument is not stored; instances carry no data.
      */
-    public SDCardChange(boolean b) {
+    public SDCardChange(boolean isChanged) {
     }
 }
