@@ -48,17 +48,17 @@ public class GenerateUrlMusicUtils {
             // the full watch URL, not the bare video id.
             LinkHandlerFactory mUrlIdHandler = new LinkHandlerFactory() {
                 @Override
-                public String getId(String s) throws ParsingException {
-                    return s;
+                public String getId(String url) throws ParsingException {
+                    return url;
                 }
 
                 @Override
-                public String getUrl(String s) throws ParsingException {
-                    return s;
+                public String getUrl(String id) throws ParsingException {
+                    return id;
                 }
 
                 @Override
-                public boolean onAcceptUrl(String s) throws ParsingException {
+                public boolean onAcceptUrl(String url) throws ParsingException {
                     return true;
                 }
             };
