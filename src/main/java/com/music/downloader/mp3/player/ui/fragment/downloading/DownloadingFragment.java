@@ -136,18 +136,18 @@ public class DownloadingFragment extends BaseFragment implements DownloadWaittin
      * May be called off the main thread; the view updates are posted to it. Progress is truncated,
      * so 42.9 shows as 42.
      */
-    public void updateDataViewDownload(final VideoFromSearch item, final float pro, double downloaded, double total) {
+    public void updateDataViewDownload(final VideoFromSearch item, final float percent, double downloaded, double total) {
         getActivity().runOnUiThread(() -> {
             tv_Title.setText(item.title);
             tv_Artist.setText(item.duration);
-            progressDownload.setProgress((int) pro);
+            progressDownload.setProgress((int) percent);
 
         });
 
     }
 
-    public void visibleRefreshButton(boolean visi) {
-        if (visi) {
+    public void visibleRefreshButton(boolean visible) {
+        if (visible) {
 
             btnRestart.setVisibility(View.VISIBLE);
         } else
