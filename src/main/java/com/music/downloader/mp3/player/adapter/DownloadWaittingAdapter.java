@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.music.downloader.mp3.player.R;
@@ -106,7 +105,6 @@ public class DownloadWaittingAdapter extends RecyclerView.Adapter<RecyclerView.V
             tv_author = itemView.findViewById(R.id.tv_author);
             img_thumb = itemView.findViewById(R.id.img_thumb);
             btnDelete = itemView.findViewById(R.id.btn_delete);
-            ConstraintLayout adContent = itemView.findViewById(R.id.adContent);
         }
 
         public void bindData(int position) {
