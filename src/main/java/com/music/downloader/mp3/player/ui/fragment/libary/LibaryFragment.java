@@ -76,7 +76,7 @@ public class LibaryFragment extends BaseFragment implements FolderOfflineListenn
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558535, group, false);
+        View view = inflater.inflate(R.layout.fragment_libary, group, false);
         init(view);
         return view;
     }
@@ -111,7 +111,7 @@ public class LibaryFragment extends BaseFragment implements FolderOfflineListenn
     }
 
     public final void showPopupMenu(Song song, int posistion, View view) {
-        ContextThemeWrapper wrapper = new ContextThemeWrapper(getContext(), 2131886349);
+        ContextThemeWrapper wrapper = new ContextThemeWrapper(getContext(), R.style.PopupMenuStyle);
         PopupMenu popupMenu = new PopupMenu(wrapper, view);
         // Force the popup to show the menu item icons
         try {
@@ -183,7 +183,7 @@ public class LibaryFragment extends BaseFragment implements FolderOfflineListenn
         intent.setData(Uri.parse("package:" + getContext().getPackageName()));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
-        getActivity().overridePendingTransition(2130772006, 2130772005);
+        getActivity().overridePendingTransition(R.anim.open_translate, R.anim.close_translate);
         // The song is kept on the base activity; this method does not set the ringtone itself.
         getBaseActivity().ringtone = ringtone;
     }
@@ -223,10 +223,10 @@ public class LibaryFragment extends BaseFragment implements FolderOfflineListenn
                 // Failures while setting the default ringtone are caught and reported as an error
                 // toast.
                 RingtoneManager.setActualDefaultRingtoneUri(getContext(), RingtoneManager.TYPE_RINGTONE, ringtoneUri);
-                ToastUtils.success(getContext(), getString(2131820967));
+                ToastUtils.success(getContext(), getString(R.string.set_ringtone_success));
             } catch (Throwable e) {
                 e.printStackTrace();
-                ToastUtils.error(getContext(), getString(2131820886));
+                ToastUtils.error(getContext(), getString(R.string.error_set_ringtone));
             }
         }
         if (fileCursor != null) {
@@ -292,7 +292,7 @@ public class LibaryFragment extends BaseFragment implements FolderOfflineListenn
             empy_view.setVisibility(View.VISIBLE);
         }
         // The count is shown even when it is zero, e.g. "0 " followed by the label.
-        tv_countsong.setText(lstSongOffline.size() + " " + getString(2131820962));
+        tv_countsong.setText(lstSongOffline.size() + " " + getString(R.string.songs));
     }
 
     /**
@@ -325,7 +325,7 @@ public class LibaryFragment extends BaseFragment implements FolderOfflineListenn
             empy_view.setVisibility(View.VISIBLE);
         }
         // The count comes from the adapter, which has already dropped the deleted item.
-        tv_countsong.setText(adapter.getItemCount() + " " + getString(2131820962));
+        tv_countsong.setText(adapter.getItemCount() + " " + getString(R.string.songs));
     }
 
     @Override
