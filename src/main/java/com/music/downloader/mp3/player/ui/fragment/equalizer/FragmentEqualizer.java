@@ -206,7 +206,7 @@ public class FragmentEqualizer extends BaseFragment {
         final int[] position = {1};
         position[0] = 0;
         TextView btn_Save = dialog_save.findViewById(R.id.btn_Save);
-        ImageView img_close = dialog_save.findViewById(2131361927);
+        ImageView img_close = dialog_save.findViewById(R.id.btnClose);
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -347,7 +347,7 @@ public class FragmentEqualizer extends BaseFragment {
             equalizerDao.addCustomPreset();
         } else {
             dialog.dismiss();
-            ToastUtils.success(getContext(), 2131820947);
+            ToastUtils.success(getContext(), R.string.preset_saved);
             equalizerDao.addCustomPreset();
             getAllCustomPreset();
             // After reloading, this selects the second-to-last entry, because the last entry is
@@ -364,7 +364,7 @@ public class FragmentEqualizer extends BaseFragment {
             equalizerDao.addCustomPreset();
         } else {
             dialog.dismiss();
-            ToastUtils.success(getContext(), 2131820938);
+            ToastUtils.success(getContext(), R.string.preset_updated);
             equalizerDao.addCustomPreset();
             getAllCustomPreset();
             spiner.setSelection(position);

@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.music.downloader.mp3.player.R;
 import com.music.downloader.mp3.player.widget.VerticalSeekBar;
 
 /**
@@ -21,14 +22,14 @@ public class FragmentEqualizer_ViewBinding implements Unbinder {
   public FragmentEqualizer_ViewBinding(final FragmentEqualizer target, View source) {
     // Each required lookup throws if the layout lacks the id or the view has another type, so
     // every bound field is non-null afterwards.
-    target.slider1 = Utils.findRequiredViewAsType(source, 2131363808, "field 'slider1'", VerticalSeekBar.class);
-    target.slider2 = Utils.findRequiredViewAsType(source, 2131363809, "field 'slider2'", VerticalSeekBar.class);
-    target.slider3 = Utils.findRequiredViewAsType(source, 2131363810, "field 'slider3'", VerticalSeekBar.class);
-    target.slider4 = Utils.findRequiredViewAsType(source, 2131363811, "field 'slider4'", VerticalSeekBar.class);
-    target.slider5 = Utils.findRequiredViewAsType(source, 2131363812, "field 'slider5'", VerticalSeekBar.class);
+    target.slider1 = Utils.findRequiredViewAsType(source, R.id.slider1, "field 'slider1'", VerticalSeekBar.class);
+    target.slider2 = Utils.findRequiredViewAsType(source, R.id.slider2, "field 'slider2'", VerticalSeekBar.class);
+    target.slider3 = Utils.findRequiredViewAsType(source, R.id.slider3, "field 'slider3'", VerticalSeekBar.class);
+    target.slider4 = Utils.findRequiredViewAsType(source, R.id.slider4, "field 'slider4'", VerticalSeekBar.class);
+    target.slider5 = Utils.findRequiredViewAsType(source, R.id.slider5, "field 'slider5'", VerticalSeekBar.class);
     // One view serves both the field and the click handler, so it is looked up once and then cast.
-    View view = Utils.findRequiredView(source, 2131362806, "field 'img_save_preset' and method 'saveCustomPreset'");
-    target.img_save_preset = Utils.castView(view, 2131362806, "field 'img_save_preset'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.img_save_preset, "field 'img_save_preset' and method 'saveCustomPreset'");
+    target.img_save_preset = Utils.castView(view, R.id.img_save_preset, "field 'img_save_preset'", ImageView.class);
     // The debouncing listener ignores further clicks until the current one has been handled, so a
     // double tap saves the preset only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,16 +38,16 @@ public class FragmentEqualizer_ViewBinding implements Unbinder {
         target.saveCustomPreset();
       }
     });
-    target.sw_equalizer = Utils.findRequiredViewAsType(source, 2131363969, "field 'sw_equalizer'", Switch.class);
-    target.tv_slider1 = Utils.findRequiredViewAsType(source, 2131361957, "field 'tv_slider1'", TextView.class);
-    target.tv_slider2 = Utils.findRequiredViewAsType(source, 2131361958, "field 'tv_slider2'", TextView.class);
-    target.tv_slider3 = Utils.findRequiredViewAsType(source, 2131361959, "field 'tv_slider3'", TextView.class);
-    target.tv_slider4 = Utils.findRequiredViewAsType(source, 2131361960, "field 'tv_slider4'", TextView.class);
-    target.tv_slider5 = Utils.findRequiredViewAsType(source, 2131361961, "field 'tv_slider5'", TextView.class);
-    target.spiner = Utils.findRequiredViewAsType(source, 2131363950, "field 'spiner'", Spinner.class);
-    target.tooltip_equalizer = Utils.findRequiredViewAsType(source, 2131364020, "field 'tooltip_equalizer'", ConstraintLayout.class);
-    target.btnKnow = Utils.findRequiredViewAsType(source, 2131361933, "field 'btnKnow'", TextView.class);
-    target.transparent = Utils.findRequiredView(source, 2131364030, "field 'transparent'");
+    target.sw_equalizer = Utils.findRequiredViewAsType(source, R.id.sw_equalizer, "field 'sw_equalizer'", Switch.class);
+    target.tv_slider1 = Utils.findRequiredViewAsType(source, R.id.tv_slider1, "field 'tv_slider1'", TextView.class);
+    target.tv_slider2 = Utils.findRequiredViewAsType(source, R.id.tv_slider2, "field 'tv_slider2'", TextView.class);
+    target.tv_slider3 = Utils.findRequiredViewAsType(source, R.id.tv_slider3, "field 'tv_slider3'", TextView.class);
+    target.tv_slider4 = Utils.findRequiredViewAsType(source, R.id.tv_slider4, "field 'tv_slider4'", TextView.class);
+    target.tv_slider5 = Utils.findRequiredViewAsType(source, R.id.tv_slider5, "field 'tv_slider5'", TextView.class);
+    target.spiner = Utils.findRequiredViewAsType(source, R.id.spiner, "field 'spiner'", Spinner.class);
+    target.tooltip_equalizer = Utils.findRequiredViewAsType(source, R.id.tooltip_equalizer, "field 'tooltip_equalizer'", ConstraintLayout.class);
+    target.btnKnow = Utils.findRequiredViewAsType(source, R.id.btnKnow, "field 'btnKnow'", TextView.class);
+    target.transparent = Utils.findRequiredView(source, R.id.transparent, "field 'transparent'");
   }
 
   /**
