@@ -253,9 +253,9 @@ public class LibaryFragment extends BaseFragment implements FolderOfflineListenn
         // The current song is stopped before the service is restarted with the offline-data
         // action, so the new list and position take effect.
         musicPlayerService.stopSong();
-        Intent intent1 = new Intent(getContext(), MusicPlayerService.class);
-        intent1.setAction("com.gspro.musicdownloader.ACTION.SETDATAOFFLINEPLAYER");
-        getContext().startService(intent1);
+        Intent serviceIntent = new Intent(getContext(), MusicPlayerService.class);
+        serviceIntent.setAction("com.gspro.musicdownloader.ACTION.SETDATAOFFLINEPLAYER");
+        getContext().startService(serviceIntent);
         FragmentActivity activity = getActivity();
         Intent intent = new Intent(activity, PlayerActivity.class);
         ((IntentInterface) activity).startActivityIntent(intent);
@@ -334,10 +334,10 @@ public class LibaryFragment extends BaseFragment implements FolderOfflineListenn
     }
 
     public final void bindService() {
-        Intent onStart = new Intent(getContext(), MusicPlayerService.class);
+        Intent bindIntent = new Intent(getContext(), MusicPlayerService.class);
         // BIND_AUTO_CREATE creates the service if needed. musicPlayerService stays unset until
         // onServiceConnected runs.
-        getContext().bindService(onStart, connection, Context.BIND_AUTO_CREATE);
+        getContext().bindService(bindIntent, connection, Context.BIND_AUTO_CREATE);
     }
 
     public final void unbindServicePlayMusic() {
