@@ -143,11 +143,9 @@ public class FragmentBassBosster extends BaseFragment {
         bassSlider.setEnabled(isBass);
         virtualSlider.setEnabled(isBass);
         sw_EnableBass.setChecked(isBass);
-        // Stored value back to a knob step; the cast truncates, so 750 becomes 7.
-        double pBB = (double) preferenceUtils.getBBSlider() / 100;
-        bassSlider.setProgress((int) pBB);
-        double pVir = (double) preferenceUtils.getVirSlider() / 100;
-        virtualSlider.setProgress((int) pVir);
+        // Stored value back to a knob step; the division truncates, so 750 becomes 7.
+        bassSlider.setProgress(preferenceUtils.getBBSlider() / 100);
+        virtualSlider.setProgress(preferenceUtils.getVirSlider() / 100);
         style1.setRotation((preferenceUtils.getBBSlider() / 100) * 18);
         style2.setRotation((preferenceUtils.getVirSlider() / 100) * 18);
 
