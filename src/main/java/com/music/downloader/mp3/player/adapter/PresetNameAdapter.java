@@ -110,7 +110,7 @@ public class PresetNameAdapter
                 // in the show callback.
                 alert.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
-                    public void onShow(DialogInterface arg0) {
+                    public void onShow(DialogInterface dialog) {
                         alert.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.RED);
                         alert.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.RED);
 
@@ -149,8 +149,8 @@ public class PresetNameAdapter
         public RecyclerViewHolder(View itemView) {
             super(itemView);
 
-            tvName = (TextView) itemView.findViewById(R.id.tv_eq_name);
-            btnDelete= (ImageView) itemView.findViewById(R.id.btn_delete);
+            tvName = itemView.findViewById(R.id.tv_eq_name);
+            btnDelete= itemView.findViewById(R.id.btn_delete);
         }
     }
 
