@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -68,9 +67,9 @@ public class LocalSongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * Contents are replaced by copying, so later changes to the caller's list do not affect the
      * adapter.
      */
-    public void setData(ArrayList<Song> _lstVideo) {
+    public void setData(ArrayList<Song> songs) {
         lst.clear();
-        lst.addAll(_lstVideo);
+        lst.addAll(songs);
         notifyDataSetChanged();
     }
 
@@ -107,9 +106,7 @@ public class LocalSongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             tv_title = itemView.findViewById(R.id.tv_title);
             tv_author = itemView.findViewById(R.id.tv_author);
 
-            ImageView img_thumb = itemView.findViewById(R.id.img_thumb);
             btn_more = itemView.findViewById(R.id.btn_more);
-            TextView tvDuration = itemView.findViewById(R.id.tvDuration);
 
         }
 
