@@ -7,10 +7,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ClipDrawable;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -401,8 +399,7 @@ public class FragmentEqualizer extends BaseFragment {
                     Intent intent = new Intent(getContext(), MusicPlayerService.class);
                     intent.setAction("com.gspro.musicdownloader.ACTION.CHANGEPRESET");
                     intent.putExtra("com.gspro.musicdownloader.NUMBER_PRESET", position);
-                    // CustomPreset must be Parcelable for this cast to succeed.
-                    intent.putExtra("com.gspro.musicdownloader.PRESET_CUSTOM", (Parcelable) lstCustomPreset.get(position));
+                    intent.putExtra("com.gspro.musicdownloader.PRESET_CUSTOM", lstCustomPreset.get(position));
                     getContext().startService(intent);
                 }
                 preferenceUtils.setSpinnerPos(position);
@@ -667,8 +664,7 @@ public class FragmentEqualizer extends BaseFragment {
      */
     public void setProgressBarColor(SeekBar seekBar, int color) {
         LayerDrawable progress = (LayerDrawable) seekBar.getProgressDrawable();
-        Drawable progressDrawable = progress.findDrawableByLayerId(R.id.progress);
-        ClipDrawable clip = (ClipDrawable) progressDrawable;
+        ClipDrawable clip = (ClipDrawable) progress.findDrawableByLayerId(R.id.progress);
         clip.setColorFilter(color, PorterDuff.Mode.SRC_IN);
     }
 
