@@ -278,8 +278,7 @@ public class PlayerActivity extends BaseActivity implements DialogMoreListener, 
         songListDao = new SongListDao(songListSqliteHelper);
         // Returning true consumes long presses on every tab view, so nothing else reacts to them.
         for (int i = 0; i < navigation.getMenu().size(); i++) {
-            View v = findViewById(navigation.getMenu().getItem(i).getItemId());
-            v.setOnLongClickListener(v1 -> true);
+            findViewById(navigation.getMenu().getItem(i).getItemId()).setOnLongClickListener(v -> true);
         }
         dialogMoreSongUtil = new DialogMoreSongUtil(PlayerActivity.this, this, true);
         preferenceUtils = PreferenceUtils.getInstance(PlayerActivity.this);
@@ -483,8 +482,7 @@ public class PlayerActivity extends BaseActivity implements DialogMoreListener, 
      */
     public void showToolTipHeadphone() {
         if (!preferenceUtils.getBoolean("com.gspro.musicdownloader.PREF_TOOLTIP_HEADPHONE")) {
-            DialogTooltipHeadphone dialogTooltipHeadphone = new DialogTooltipHeadphone(PlayerActivity.this);
-            dialogTooltipHeadphone.show();
+            new DialogTooltipHeadphone(PlayerActivity.this).show();
         }
     }
 
