@@ -7,10 +7,8 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ClipDrawable;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -206,7 +204,7 @@ public class FragmentEqualizer extends BaseFragment {
         final int[] position = {1};
         position[0] = 0;
         TextView btn_Save = dialog_save.findViewById(R.id.btn_Save);
-        ImageView img_close = dialog_save.findViewById(2131361927);
+        ImageView img_close = dialog_save.findViewById(R.id.btnClose);
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -347,7 +345,7 @@ public class FragmentEqualizer extends BaseFragment {
             equalizerDao.addCustomPreset();
         } else {
             dialog.dismiss();
-            ToastUtils.success(getContext(), 2131820947);
+            ToastUtils.success(getContext(), R.string.preset_saved);
             equalizerDao.addCustomPreset();
             getAllCustomPreset();
             // After reloading, this selects the second-to-last entry, because the last entry is
@@ -364,7 +362,7 @@ public class FragmentEqualizer extends BaseFragment {
             equalizerDao.addCustomPreset();
         } else {
             dialog.dismiss();
-            ToastUtils.success(getContext(), 2131820938);
+            ToastUtils.success(getContext(), R.string.preset_updated);
             equalizerDao.addCustomPreset();
             getAllCustomPreset();
             spiner.setSelection(position);
@@ -401,8 +399,7 @@ public class FragmentEqualizer extends BaseFragment {
                     Intent intent = new Intent(getContext(), MusicPlayerService.class);
                     intent.setAction("com.gspro.musicdownloader.ACTION.CHANGEPRESET");
                     intent.putExtra("com.gspro.musicdownloader.NUMBER_PRESET", position);
-                    // CustomPreset must be Parcelable for this cast to succeed.
-                    intent.putExtra("com.gspro.musicdownloader.PRESET_CUSTOM", (Parcelable) lstCustomPreset.get(position));
+                    intent.putExtra("com.gspro.musicdownloader.PRESET_CUSTOM", lstCustomPreset.get(position));
                     getContext().startService(intent);
                 }
                 preferenceUtils.setSpinnerPos(position);
@@ -667,8 +664,7 @@ public class FragmentEqualizer extends BaseFragment {
      */
     public void setProgressBarColor(SeekBar seekBar, int color) {
         LayerDrawable progress = (LayerDrawable) seekBar.getProgressDrawable();
-        Drawable progressDrawable = progress.findDrawableByLayerId(R.id.progress);
-        ClipDrawable clip = (ClipDrawable) progressDrawable;
+        ClipDrawable clip = (ClipDrawable) progress.findDrawableByLayerId(R.id.progress);
         clip.setColorFilter(color, PorterDuff.Mode.SRC_IN);
     }
 
