@@ -20,9 +20,9 @@ public class UpdateApp extends Dialog {
     public TextView text_about2;
     public TextView text_about3;
 
-    public UpdateApp(Activity a, AppUpdateInfo appUpdate) {
-        super(a);
-        this.mActivity = a;
+    public UpdateApp(Activity activity, AppUpdateInfo appUpdate) {
+        super(activity);
+        this.mActivity = activity;
         this.mAppUpdateInfo = appUpdate;
     }
 
@@ -32,16 +32,16 @@ public class UpdateApp extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(ModUtils.getIdLayout(mActivity, "dialog_update"));
-        btn_update = (Button) findViewById(ModUtils.findViewId(mActivity, "btn_update"));
-        txt_version = (TextView) findViewById(ModUtils.findViewId(mActivity, "txt_version"));
-        text_about1 = (TextView) findViewById(ModUtils.findViewId(mActivity, "txt_about1"));
-        text_about2 = (TextView) findViewById(ModUtils.findViewId(mActivity, "txt_about2"));
-        text_about3 = (TextView) findViewById(ModUtils.findViewId(mActivity, "txt_about3"));
+        btn_update = findViewById(ModUtils.findViewId(mActivity, "btn_update"));
+        txt_version = findViewById(ModUtils.findViewId(mActivity, "txt_version"));
+        text_about1 = findViewById(ModUtils.findViewId(mActivity, "txt_about1"));
+        text_about2 = findViewById(ModUtils.findViewId(mActivity, "txt_about2"));
+        text_about3 = findViewById(ModUtils.findViewId(mActivity, "txt_about3"));
         setupUpdateApps();
     }
 
     public void mDismissDialog() {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (mActivity.isDestroyed()) {
                 return;
             }
