@@ -551,10 +551,10 @@ public class MusicUtil {
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     150, 150);
-            params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
             ProgressBar progressBar_backup = new ProgressBar(activity);
-            if (Build.VERSION.SDK_INT >= 17)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
                 progressBar_backup.setId(View.generateViewId());
             else
                 progressBar_backup.setId(ViewCompat.generateViewId());
@@ -564,7 +564,7 @@ public class MusicUtil {
 
             params = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+            params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             params.addRule(RelativeLayout.BELOW, progressBar_backup.getId());
             TextView txtDes = new TextView(activity);
             txtDes.setText("Ads Loading...");

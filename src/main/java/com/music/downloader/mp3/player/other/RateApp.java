@@ -186,7 +186,7 @@ public class RateApp extends Dialog {
 
     public void mDismissDialog() {
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (mActivity.isDestroyed()) {
                 return;
             }
