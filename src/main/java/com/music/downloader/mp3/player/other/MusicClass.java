@@ -25,16 +25,16 @@ public class MusicClass {
     public static void getAppMore(final Activity activity) {
         try {
             new FlurryAgent.Builder().build(activity, MusicUtil.id_flurry);
-            final FlurryConfig instance = FlurryConfig.getInstance();
-            instance.registerListener(new FlurryConfigListener() {
+            final FlurryConfig config = FlurryConfig.getInstance();
+            config.registerListener(new FlurryConfigListener() {
                 @Override
                 public void onFetchSuccess() {
-                    instance.activateConfig();
+                    config.activateConfig();
                 }
 
                 @Override
-                public void onActivateComplete(boolean b) {
-                    UrlAppConfig = instance.getString("url", "https://config.example/api/json/get/app");
+                public void onActivateComplete(boolean isCache) {
+                    UrlAppConfig = config.getString("url", "https://config.example/api/json/get/app");
                     Log.d(TAG, UrlAppConfig);
                     new GetDataAppConfig(activity, UrlAppConfig).execute();
                 }
@@ -46,12 +46,12 @@ public class MusicClass {
                 }
 
                 @Override
-                public void onFetchError(boolean b) {
+                public void onFetchError(boolean isRetrying) {
                     UrlAppConfig = "https://config.example/api/json/get/app";
                     new GetDataAppConfig(activity, UrlAppConfig).execute();
                 }
             });
-            instance.fetchConfig();
+            config.fetchConfig();
 
         } catch (Exception e) {
             e.printStackTrace();
