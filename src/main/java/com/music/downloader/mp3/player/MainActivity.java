@@ -3,12 +3,12 @@ package com.music.downloader.mp3.player;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.facebook.ads.AdSettings;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -53,10 +53,9 @@ public class MainActivity extends Activity implements AppMinixDialogListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set first so getInstance works during the rest of setup.
-        mainActivity = MainActivity.this;
+        mainActivity = this;
 
-        String countryCodeValue = MusicClass.getUserCountry(this);
-        Log.e("AdsUtil", "Locale = " + countryCodeValue);
+        Log.e("AdsUtil", "Locale = " + MusicClass.getUserCountry(this));
 
         MusicUtil.start(this);
         setContentView(ModUtils.getIdLayout(this, "activity_main"));
@@ -123,7 +122,7 @@ public class MainActivity extends Activity implements AppMinixDialogListener {
         findViewById(ModUtils.findViewId(this, "btn_crash")).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ModUtils.setFontForTextView(MainActivity.this, (TextView) findViewById(ModUtils.findViewId(MainActivity.this, "btn_las")));
+                ModUtils.setFontForTextView(MainActivity.this, findViewById(ModUtils.findViewId(MainActivity.this, "btn_las")));
             }
         });
         findViewById(ModUtils.findViewId(this, "btn_noti")).setOnClickListener(new View.OnClickListener() {
@@ -173,16 +172,14 @@ public class MainActivity extends Activity implements AppMinixDialogListener {
             // Rebuilt to hold only the denied permissions, so onResume checks just those.
             permissionList.clear();
             for (int i = 0; i < grantResults.length; i++) {
-                // 0 is PackageManager.PERMISSION_GRANTED; any other value counts as denied.
-                if (grantResults[i] != 0) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     permissionList.add(permissions[i]);
                 }
             }
             if (!permissionList.isEmpty()) {
                 // If a rationale can still be shown, the dialog asks again through onGrant.
                 // Otherwise its grant button leads to app settings.
-                boolean shuldShow = AppMinixCompat.shouldShowRequestPermissionRationale(this, permissionList);
-                if (shuldShow) {
+                if (AppMinixCompat.shouldShowRequestPermissionRationale(this, permissionList)) {
                     isOpenSetting = false;
                     new AppMinixDialog(this)
                             .setListener(this)
