@@ -22,11 +22,6 @@ public class AppConstants {
      */
     public static String URL_CHECK_PUB = "https://config.example/checkpub/master/check.json";
 
-    static {
-        String[] extensions
-                = {".aac", ".mp3", ".wav", ".ogg", ".midi", ".3gp", ".mp4", ".m4a", ".amr", ".flac"};
-    }
-
     /**
      * Returns a new list on each call. Arrays.asList gives a fixed-size list, so add or remove on
      * it throws UnsupportedOperationException. Replacing an element with set is allowed and
