@@ -44,7 +44,7 @@ public class Main4Activity extends Activity {
         }, 5000);
     }
 
-    public void startA(Category category) {
+    public void startMain3Activity(Category category) {
         // The extra key must match the key the receiving screen reads.
         startActivity(new Intent(this, Main3Activity.class).putExtra("com.gspro.musicdownloader.category_intent", category));
     }
