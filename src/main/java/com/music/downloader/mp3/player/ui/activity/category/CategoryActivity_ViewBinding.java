@@ -29,7 +29,7 @@ public class CategoryActivity_ViewBinding implements Unbinder {
         categoryActivity.adView = Utils.findRequiredViewAsType(view, R.id.adView, "field 'adView'", FrameLayout.class);
         categoryActivity.bannerContainer = Utils.findRequiredViewAsType(view, R.id.bannerContainer, "field 'bannerContainer'", LinearLayout.class);
 
-        View findRequiredView = Utils.findRequiredView(view, 2131361920, "method 'onClick'");
+        View findRequiredView = Utils.findRequiredView(view, R.id.category_toolbar, "method 'onClick'");
         // Drops clicks that arrive before the next frame after an accepted one, across all
         // debouncing listeners.
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {

@@ -56,7 +56,7 @@ public class PermissionActivity extends BaseActivity  implements FragmentPermiss
         // only when both storage and phone-state access are granted.
         if (permission!=-1 && permission2 !=-1){
             startActivity(new Intent(this, MainActivity.class).putExtra("show_ads", true));
-            overridePendingTransition(2130772006, 2130772005);
+            overridePendingTransition(R.anim.open_translate, R.anim.close_translate);
             finish();
 
         }
@@ -89,7 +89,7 @@ public class PermissionActivity extends BaseActivity  implements FragmentPermiss
 
         if (permission!=-1 && permission2 !=-1){
             startActivity(new Intent(this, MainActivity.class).putExtra("show_ads", true));
-            overridePendingTransition(2130772006, 2130772005);
+            overridePendingTransition(R.anim.open_translate, R.anim.close_translate);
             finish();
 
         }

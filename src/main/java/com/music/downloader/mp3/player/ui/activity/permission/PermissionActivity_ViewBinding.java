@@ -6,6 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
+import com.music.downloader.mp3.player.R;
 import com.music.downloader.mp3.player.widget.SwipeViewPager;
 
 /**
@@ -13,8 +14,8 @@ import com.music.downloader.mp3.player.widget.SwipeViewPager;
  */
 public class PermissionActivity_ViewBinding implements Unbinder {
   public PermissionActivity_ViewBinding(PermissionActivity target, View source) {
-    target.viewPager = Utils.findRequiredViewAsType(source, 2131364426, "field 'viewPager'", SwipeViewPager.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, 2131363971, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", SwipeViewPager.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
   }
 
   @Override

@@ -221,7 +221,7 @@ public class TrendingActivity extends BaseActivity implements OnlineAudioAdapter
             iPlayBack.putExtra("com.gspro.musicdownloader.ACTION.SETDATAONLINEPLAYER", listTrending.get(position));
             startService(iPlayBack);
         } else {
-            ToastUtils.error(this, getString(2131820857));
+            ToastUtils.error(this, getString(R.string.error_not_online));
         }
     }
 

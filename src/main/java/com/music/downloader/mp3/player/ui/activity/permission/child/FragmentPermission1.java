@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;
+import com.music.downloader.mp3.player.R;
 import com.music.downloader.mp3.player.base.BaseFragment;
 import com.music.downloader.mp3.player.ui.activity.permission.PermissionActivity;
 
@@ -46,7 +47,7 @@ public class FragmentPermission1 extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view =  inflater.inflate(2131558502, container, false);
+        View view =  inflater.inflate(R.layout.fragment_permission, container, false);
         init(view);
         // Cast after init; if the host is not a PermissionActivity, this throws
         // ClassCastException.
@@ -75,8 +76,8 @@ public class FragmentPermission1 extends BaseFragment {
 
     public void init(View view){
         ButterKnife.bind(this, view);
-        imgBground.setImageResource(2131231081);
-        tv_content.setText(getString(2131820929));
+        imgBground.setImageResource(R.drawable.img_permission_storage);
+        tv_content.setText(getString(R.string.permission_storage_content));
     }
 
     /**
@@ -117,7 +118,7 @@ public class FragmentPermission1 extends BaseFragment {
     public void check(){
                TedPermission.with(getContext())
                 .setPermissionListener(permissionlistener)
-                .setDeniedMessage(getString(2131820807))
+                .setDeniedMessage(getString(R.string.permission_denied_message))
                 .setPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .check();
     }

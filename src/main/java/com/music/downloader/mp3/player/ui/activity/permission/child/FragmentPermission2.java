@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;
+import com.music.downloader.mp3.player.R;
 import com.music.downloader.mp3.player.base.BaseFragment;
 import com.music.downloader.mp3.player.ui.activity.permission.PermissionActivity;
 
@@ -45,7 +46,7 @@ public class FragmentPermission2 extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view =  inflater.inflate(2131558502, container, false);
+        View view =  inflater.inflate(R.layout.fragment_permission, container, false);
         init(view);
         return view;
     }
@@ -70,8 +71,8 @@ public class FragmentPermission2 extends BaseFragment {
     }
     public void init(View view){
         ButterKnife.bind(this,view);
-        imgBground.setImageResource(2131231082);
-        tv_content.setText(getString(2131820930));
+        imgBground.setImageResource(R.drawable.img_permission_phone);
+        tv_content.setText(getString(R.string.permission_phone_content));
         // Set inside init, after binding; a host that is not a PermissionActivity throws
         // ClassCastException here.
         activity = (PermissionActivity) getActivity();
@@ -116,7 +117,7 @@ public class FragmentPermission2 extends BaseFragment {
     public void check(){
         TedPermission.with(getContext())
                 .setPermissionListener(permissionlistener)
-                .setDeniedMessage(getString(2131820807))
+                .setDeniedMessage(getString(R.string.permission_denied_message))
                 .setPermissions(Manifest.permission.READ_PHONE_STATE)
                 .check();
     }

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;
+import com.music.downloader.mp3.player.R;
 import com.music.downloader.mp3.player.base.BaseFragment;
 import com.music.downloader.mp3.player.ui.activity.main.MainActivity;
 import com.music.downloader.mp3.player.ui.activity.permission.PermissionActivity;
@@ -47,7 +48,7 @@ public class FragmentPermission3 extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view =  inflater.inflate(2131558502, container, false);
+        View view =  inflater.inflate(R.layout.fragment_permission, container, false);
         init(view);
         return view;
     }
@@ -74,7 +75,7 @@ public class FragmentPermission3 extends BaseFragment {
     public void init(View view){
         ButterKnife.bind(this,view);
         // Only the text is set here; the image keeps whatever the layout provides.
-        tv_content.setText(getString(2131820931));
+        tv_content.setText(getString(R.string.permission_record_content));
         // Cast after binding; a host that is not a PermissionActivity throws ClassCastException
         // here.
         activity = (PermissionActivity) getActivity();
@@ -119,7 +120,7 @@ public class FragmentPermission3 extends BaseFragment {
     public void check(){
         TedPermission.with(getContext())
                 .setPermissionListener(permissionlistener)
-                .setDeniedMessage(getString(2131820807))
+                .setDeniedMessage(getString(R.string.permission_denied_message))
                 .setPermissions(Manifest.permission.RECORD_AUDIO)
                 .check();
     }

@@ -9,16 +9,18 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.music.downloader.mp3.player.R;
+
 /**
  * Binds the shared permission layout's ids. Every id is required, and btnCheckPer's debounced
  * clicks go to OnClick.
  */
 public class FragmentPermission3_ViewBinding implements Unbinder {
   public FragmentPermission3_ViewBinding(FragmentPermission3 target, View source) {
-    target.imgBground = Utils.findRequiredViewAsType(source, 2131362803, "field 'imgBground'", ImageView.class);
-    target.tv_content = Utils.findRequiredViewAsType(source, 2131364047, "field 'tv_content'", TextView.class);
-    View view = Utils.findRequiredView(source, 2131361926, "field 'btnCheckPer' and method 'OnClick'");
-    target.btnCheckPer = Utils.castView(view, 2131361926, "field 'btnCheckPer'", Button.class);
+    target.imgBground = Utils.findRequiredViewAsType(source, R.id.imgBground, "field 'imgBground'", ImageView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.btnCheckPer, "field 'btnCheckPer' and method 'OnClick'");
+    target.btnCheckPer = Utils.castView(view, R.id.btnCheckPer, "field 'btnCheckPer'", Button.class);
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
