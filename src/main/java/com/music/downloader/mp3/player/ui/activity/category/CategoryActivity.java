@@ -1,6 +1,7 @@
 package com.music.downloader.mp3.player.ui.activity.category;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
@@ -115,7 +116,7 @@ public class CategoryActivity extends BaseActivity implements OnSearchResult, On
     }
 
     public final void bindService() {
-        this.mBound = bindService(new Intent(this, MusicPlayerService.class), this.connection, 1);
+        this.mBound = bindService(new Intent(this, MusicPlayerService.class), this.connection, Context.BIND_AUTO_CREATE);
     }
 
     public final void unbindServicePlayMusic() {

@@ -2,6 +2,7 @@ package com.music.downloader.mp3.player.ui.activity.permission;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
@@ -52,19 +53,19 @@ public class PermissionActivity extends BaseActivity  implements FragmentPermiss
         final int permission2 = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_PHONE_STATE);
 
-        // -1 is PackageManager.PERMISSION_DENIED. The app moves on, with the "show_ads" extra set,
+        // The app moves on, with the "show_ads" extra set,
         // only when both storage and phone-state access are granted.
-        if (permission!=-1 && permission2 !=-1){
+        if (permission!=PackageManager.PERMISSION_DENIED && permission2 !=PackageManager.PERMISSION_DENIED){
             startActivity(new Intent(this, MainActivity.class).putExtra("show_ads", true));
             overridePendingTransition(R.anim.open_translate, R.anim.close_translate);
             finish();
 
         }
         // Pages are added only for missing permissions, so the pager holds zero, one or two pages.
-        if (permission == -1){
+        if (permission == PackageManager.PERMISSION_DENIED){
             adapter.addFragment(new FragmentPermission1(), "");
         }
-        if (permission2 == -1){
+        if (permission2 == PackageManager.PERMISSION_DENIED){
             adapter.addFragment(new FragmentPermission2(), "");
         }
         viewPager.setAdapter(adapter);
@@ -87,7 +88,7 @@ public class PermissionActivity extends BaseActivity  implements FragmentPermiss
         final int permission2 = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_PHONE_STATE);
 
-        if (permission!=-1 && permission2 !=-1){
+        if (permission!=PackageManager.PERMISSION_DENIED && permission2 !=PackageManager.PERMISSION_DENIED){
             startActivity(new Intent(this, MainActivity.class).putExtra("show_ads", true));
             overridePendingTransition(R.anim.open_translate, R.anim.close_translate);
             finish();

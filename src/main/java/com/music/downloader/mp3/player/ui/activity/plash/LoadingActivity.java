@@ -3,6 +3,7 @@ package com.music.downloader.mp3.player.ui.activity.plash;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -159,7 +160,7 @@ public class LoadingActivity extends BaseActivity {
     public void checkFinishPermission() {
         int permission1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int permission2 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
-        if (permission1 == -1 || permission2 == -1) {
+        if (permission1 == PackageManager.PERMISSION_DENIED || permission2 == PackageManager.PERMISSION_DENIED) {
             Intent inPermission = new Intent(this, PermissionActivity.class);
             startActivity(inPermission);
             finish();
