@@ -84,8 +84,8 @@ public class CategoryActivity extends BaseActivity implements OnSearchResult, On
     public boolean mBound = false;
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_category);
         init();
 
@@ -137,11 +137,11 @@ public class CategoryActivity extends BaseActivity implements OnSearchResult, On
         ButterKnife.bind(this);
 
         // The intent must carry this extra. Without it, reading the keyword below throws.
-        mCategory = (Category) getIntent().getParcelableExtra("com.gspro.musicdownloader.category_intent");
+        mCategory = getIntent().getParcelableExtra("com.gspro.musicdownloader.category_intent");
         playerView.setPlayerListener(this);
-        String str = mCategory.keyword;
+        String keyword = mCategory.keyword;
         this.searchUtils = new SearchUtils(this);
-        this.searchUtils.search(this, str);
+        this.searchUtils.search(this, keyword);
         this.tvTitle.setText(getString(R.string.keyword_categoryy) + " " + this.mCategory.title);
         this.mYoutubeVideoAdapter = new OnlineAudioAdapter(this, this);
         this.mYoutubeVideoAdapter.setLoadMore(this);
@@ -150,14 +150,14 @@ public class CategoryActivity extends BaseActivity implements OnSearchResult, On
         this.rvCategory.setHasFixedSize(true);
         this.rvCategory.setAdapter(this.mYoutubeVideoAdapter);
 
-        // Fires only on downward scrolls (i2 > 0) when the second-last item is fully visible. With
+        // Fires only on downward scrolls (dy > 0) when the second-last item is fully visible. With
         // 20 items, that is position 18.
         this.rvCategory.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-                super.onScrolled(recyclerView, i, i2);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                if (i2 > 0 && linearLayoutManager.findLastCompletelyVisibleItemPosition() == CategoryActivity.this.mYoutubeVideoAdapter.getItemCount() - 2) {
+                if (dy > 0 && linearLayoutManager.findLastCompletelyVisibleItemPosition() == CategoryActivity.this.mYoutubeVideoAdapter.getItemCount() - 2) {
                     CategoryActivity.this.mYoutubeVideoAdapter.showLoading();
                 }
             }
@@ -181,10 +181,10 @@ public class CategoryActivity extends BaseActivity implements OnSearchResult, On
     }
 
     @Override
-    public void onSearchSuccessful(ArrayList<VideoFromSearch> arrayList, String str) {
+    public void onSearchSuccessful(ArrayList<VideoFromSearch> list, String nextToken) {
         // Keeps the page token that onLoadMore passes on to fetch the next page.
-        this.nextPage = str;
-        this.mYoutubeVideoAdapter.addAll(arrayList);
+        this.nextPage = nextToken;
+        this.mYoutubeVideoAdapter.addAll(list);
         this.rvCategory.scrollToPosition(0);
         this.errorView.setVisibility(View.GONE);
         this.rvCategory.setVisibility(View.VISIBLE);
@@ -192,14 +192,14 @@ public class CategoryActivity extends BaseActivity implements OnSearchResult, On
     }
 
     @Override
-    public void onSearchFailed(String str) {
+    public void onSearchFailed(String message) {
         this.errorView.setVisibility(View.VISIBLE);
         this.rvCategory.setVisibility(View.GONE);
         this.loadingView.setVisibility(View.GONE);
     }
 
     @Override
-    public void onClickItem(VideoFromSearch videoFromSearch, int i) {
+    public void onClickItem(VideoFromSearch videoFromSearch, int position) {
         // The offline check comes first, so an offline tap shows the error whatever the timing and
         // still resets the timer.
         if (!AppUtils.isOnline(this)) {
@@ -223,13 +223,13 @@ public class CategoryActivity extends BaseActivity implements OnSearchResult, On
     }
 
     @Override
-    public void onLoadMoreSuccess(ArrayList<VideoFromSearch> arrayList, String str) {
-        this.nextPage = str;
+    public void onLoadMoreSuccess(ArrayList<VideoFromSearch> list, String nextToken) {
+        this.nextPage = nextToken;
         this.errorView.setVisibility(View.GONE);
         // Both load-more outcomes end with dismissLoading and setMore(true), leaving the adapter
         // in the same state either way.
         this.mYoutubeVideoAdapter.dismissLoading();
-        this.mYoutubeVideoAdapter.addItemMore(arrayList);
+        this.mYoutubeVideoAdapter.addItemMore(list);
         this.mYoutubeVideoAdapter.setMore(true);
     }
 
