@@ -29,32 +29,32 @@ public class CategoryActivity_ViewBinding implements Unbinder {
         categoryActivity.adView = Utils.findRequiredViewAsType(view, R.id.adView, "field 'adView'", FrameLayout.class);
         categoryActivity.bannerContainer = Utils.findRequiredViewAsType(view, R.id.bannerContainer, "field 'bannerContainer'", LinearLayout.class);
 
-        View findRequiredView = Utils.findRequiredView(view, R.id.category_toolbar, "method 'onClick'");
+        View toolbar = Utils.findRequiredView(view, R.id.category_toolbar, "method 'onClick'");
         // Drops clicks that arrive before the next frame after an accepted one, across all
         // debouncing listeners.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        toolbar.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 categoryActivity.onClick(view);
             }
         });
         // All four listeners call the same onClick, which branches on the view id.
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.btnBack, "method 'onClick'");
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        View btnBack = Utils.findRequiredView(view, R.id.btnBack, "method 'onClick'");
+        btnBack.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 categoryActivity.onClick(view);
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.btnDownload, "method 'onClick'");
-        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+        View btnDownload = Utils.findRequiredView(view, R.id.btnDownload, "method 'onClick'");
+        btnDownload.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 categoryActivity.onClick(view);
             }
         });
-        View findRequiredView4 = Utils.findRequiredView(view, R.id.btnSearch, "method 'onClick'");
-        findRequiredView4.setOnClickListener(new DebouncingOnClickListener() {
+        View btnSearch = Utils.findRequiredView(view, R.id.btnSearch, "method 'onClick'");
+        btnSearch.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 categoryActivity.onClick(view);

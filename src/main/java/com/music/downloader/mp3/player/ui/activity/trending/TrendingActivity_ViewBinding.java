@@ -25,11 +25,11 @@ public class TrendingActivity_ViewBinding implements Unbinder {
         trendingActivity.root = Utils.findRequiredViewAsType(view, R.id.root, "field 'root'", RelativeLayout.class);
         trendingActivity.rvNation = Utils.findRequiredViewAsType(view, R.id.rvNation, "field 'rvNation'", RecyclerView.class);
 
-        View view2 = Utils.findRequiredView(view, R.id.btnReload, "field 'btnReload' and method 'onClick'");
-        trendingActivity.btnReload = Utils.castView(view2, R.id.btnReload, "field 'btnReload'", TextView.class);
+        View reload = Utils.findRequiredView(view, R.id.btnReload, "field 'btnReload' and method 'onClick'");
+        trendingActivity.btnReload = Utils.castView(reload, R.id.btnReload, "field 'btnReload'", TextView.class);
         // DebouncingOnClickListener drops further clicks posted before the current one finishes,
         // so fast double taps do not start a search or activity twice.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        reload.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 trendingActivity.onClick(v);
