@@ -358,7 +358,7 @@ public class MainActivity extends BaseActivity implements
     rv_video_search.addItemDecoration(new EqualSpacingItemDecoration(24));
     rv_video_search.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
-    recomendAdapter = new GridAdapterCategory(this, this::startB);
+    recomendAdapter = new GridAdapterCategory(this, this::openCategory);
     rv_recommend.setHasFixedSize(true);
     rv_recommend.setLayoutManager(new GridLayoutManager(this, 2));
     rv_recommend.addItemDecoration(new EqualSpacingItemDecoration(24));
@@ -440,7 +440,7 @@ public class MainActivity extends BaseActivity implements
    * The extra key must match the one CategoryActivity reads. The category ad listeners use the
    * same key.
    */
-  public void startB(Category category) {
+  public void openCategory(Category category) {
     startActivity(new Intent(this, CategoryActivity.class)
         .putExtra("com.gspro.musicdownloader.category_intent", category));
   }
@@ -737,7 +737,7 @@ public class MainActivity extends BaseActivity implements
       dialogRating.dismiss();
       finish();
     });
-    no.setOnClickListener(v1 -> {
+    no.setOnClickListener(v -> {
       RatePreferenceUtils.getInstance(MainActivity.this).putTime(RatePreferenceUtils.PREF_TIME_LATTER_4_HOUR, System.currentTimeMillis());
       dialogRating.dismiss();
       showAdsNative();
