@@ -16,12 +16,12 @@ import java.util.List;
  */
 public class WebBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context mContext;
-    public List<Integer> urlList;
+    public List<Integer> imageIds;
     public BannerLayout.OnBannerItemClickListener onBannerItemClickListener;
 
-    public WebBannerAdapter(Context context, List<Integer> urlList) {
+    public WebBannerAdapter(Context context, List<Integer> imageIds) {
         mContext = context;
-        this.urlList = urlList;
+        this.imageIds = imageIds;
     }
 
     public void setOnBannerItemClickListener(BannerLayout.OnBannerItemClickListener onBannerItemClickListener) {
@@ -40,12 +40,12 @@ public class WebBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((ImageView) holder.itemView).setImageResource(urlList.get(position));
+        ((ImageView) holder.itemView).setImageResource(imageIds.get(position));
         holder.itemView.setOnClickListener(v -> onBannerItemClickListener.onItemClick(position));
     }
 
     @Override
     public int getItemCount() {
-        return urlList.size();
+        return imageIds.size();
     }
 }
