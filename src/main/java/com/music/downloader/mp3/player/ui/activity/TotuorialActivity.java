@@ -33,8 +33,7 @@ public class TotuorialActivity extends BaseActivity {
                 MusicUtils.getSharedInstance().showInterstitialAd(new MusicUtils.AdCloseListener() {
                     @Override
                     public void onAdFailed() {
-                        final FanFull fanFull = FanFull.getSharedInstance();
-                        fanFull.showAds(new FanFull.FanAdsListener() {
+                        FanFull.getSharedInstance().showAds(new FanFull.FanAdsListener() {
                             @Override
                             public void onAdsFailed() {
 
@@ -53,8 +52,7 @@ public class TotuorialActivity extends BaseActivity {
                 });
 
             } else {
-                final FanFull fanFull = FanFull.getSharedInstance();
-                fanFull.showAds(new FanFull.FanAdsListener() {
+                FanFull.getSharedInstance().showAds(new FanFull.FanAdsListener() {
                     @Override
                     public void onAdsFailed() {
                         MusicUtils.getSharedInstance().showInterstitialAd(new MusicUtils.AdCloseListener() {
