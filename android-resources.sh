@@ -8,7 +8,7 @@
 #     against Debian's framework-res.apk (API 29) into target/resources.ap_, together with the
 #     AARs' assets/ and src/main/assets; the app's resources override the libraries';
 #  3. writes R.java for the app package and for every library package whose classes use its R;
-#     src/main/stable-ids.txt pins each resource whose raw number the Java sources use to that number.
+#     src/main/stable-ids.txt keeps each resource id that the Java sources came with at its given number.
 set -euo pipefail
 cd "$(dirname "$0")"
 T=target
