@@ -133,12 +133,15 @@ public class DownloadMp3ServiceTest {
     public void eachSongDownloadsInTheForegroundWhichTheServiceLeavesWhenItIsDone() {
         Catalogue.Video first = withAudio(true, 7), second = withAudio(true, 8);
         DownloadMp3Service service = AppHost.host(DownloadMp3Service.class);
+        // the second song's audio waits halfway, so its download is still running when looked at
+        StandInServer.hold(second.id, true);
         queue.insertWaitingDownload(video(first));
         queue(second);
         AppHost.idleUntil(() -> inMediaStore(first));
         assertTrue(shadowOf(service).isForegroundStopped());
-        AppHost.idleUntil(() -> !shadowOf(service).isForegroundStopped());
-        AppHost.idleUntil(() -> inMediaStore(second));
+        AppHost.idleUntil(() -> StandInServer.asked(second.id) && !shadowOf(service).isForegroundStopped());
+        StandInServer.hold(second.id, false);
+        AppHost.idleUntil(() -> inMediaStore(second) && shadowOf(service).isForegroundStopped());
     }
 
     @Test
