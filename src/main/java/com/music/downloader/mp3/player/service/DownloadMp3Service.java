@@ -161,9 +161,7 @@ public class DownloadMp3Service extends BaseService {
      * receiver is registered here.
      */
     public final void registerNetworkBroadcastForNougat() {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
     }
@@ -826,17 +824,8 @@ public class DownloadMp3Service extends BaseService {
 
         mPercent = 0;
 
-        if (notificationManager != null) {
-            // A channel whose notification keeps the service in the foreground cannot be deleted.
-            stopForeground(true);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationManager.deleteNotificationChannel("MP3_DOWNLOAD_V3");
-            }
-            notificationManager.cancel(1911955);
-            notificationManager = null;
-        }
         // The next item's showNotification builds its own notification and enters the foreground.
-        isServiceRunning = false;
+        stopAndCloseNotification();
 
         new CountDownTimer(5000, 1000) {
             @Override
