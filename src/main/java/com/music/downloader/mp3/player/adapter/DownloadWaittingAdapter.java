@@ -63,10 +63,12 @@ public class DownloadWaittingAdapter extends RecyclerView.Adapter<RecyclerView.V
                 holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
             }
         } else {
-            // Rows other than 0 are made visible and given their size again because a holder
-            // hidden at position 0 may be reused here.
+            // Rows other than 0 are made visible again because a holder hidden at position 0 may
+            // be reused here; such a holder gets its size back too.
+            if (holder.itemView.getVisibility() == View.GONE) {
+                holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
             holder.itemView.setVisibility(View.VISIBLE);
-            holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 
