@@ -116,7 +116,7 @@ public class DownloadMp3ServiceTest {
     @Test
     public void aStoppedSongIsNotSavedAndTheNextGoesOn() {
         Catalogue.Video stopped = withAudio(true, 5), next = withAudio(true, 6);
-        DownloadMp3Service service = AppHost.host(DownloadMp3Service.class);
+        AppHost.host(DownloadMp3Service.class);
         StandInServer.hold(stopped.id, true);
         queue.insertWaitingDownload(video(stopped));
         queue(next);
